@@ -1,0 +1,73 @@
+/*
+ * Offers one lazily created model instance and, for getVerificationCode, assembles mobile, a
+ * seconds timestamp and an MD5 sign into an OkHttp form body. The sign is computed over the other
+ * parameters before it is added, so it never covers itself.
+ */
+package com.caldelia.location.mvp.model;
+
+import com.caldelia.location.base.BaseModel;
+import com.caldelia.location.util.Constant;
+import com.caldelia.location.util.Helper;
+import com.caldelia.location.util.MD5Util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+
+public class CommentModel extends BaseModel implements ICommentModel {
+    private static CommentModel commentModel;
+    private CommentModel(){}
+    /**
+     * There is no locking: the first call creates the instance and later calls return it.
+     */
+    public static CommentModel getInstant(){
+        if (commentModel == null) commentModel = new CommentModel();
+        return commentModel;
+    }
+
+    @Override
+    public void getVerificationCode(String mobile, CallBack callBack) {
+        Map<String,String> params =new HashMap<>();
+        params.put("mobile",mobile);
+        // The value is whole seconds, e.g. 5000 ms becomes "5".
+        params.put("time",(System.currentTimeMillis()/1000)+"");
+        String sign = "";
+        try {
+            // If any signing step throws, sign is never put, and the form is built without it.
+            sign = Helper.getSign(params);
+            sign+="app_key="+ Constant.appkey;
+            sign= MD5Util.encryption(sign).toUpperCase();
+            params.put("sign",sign);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        FormBody.Builder builder= new FormBody.Builder();
+//添加参数
+        for (String key :  params.keySet()) {
+            builder.add(key, params.get(key));
+        }
+        builder.build();
+    }
+
+    @Override
+    public void getLogin(String mobile, String code, CallBack callBack) {
+
+    }
+
+    @Override
+    public void getUserInfo(String usertoken, CallBack callBack) {
+
+    }
+
+    @Override
+    public void setUserInfo(String pic, String name, CallBack callBack) {
+
+    }
+
+    @Override
+    public void get_true_quewtion(int page, String type, String CateId, CallBack callBack) {
+
+    }
+}
