@@ -60,7 +60,7 @@ public class LoginActivity extends BaseLoginActivity {
     EditText editPhone;
     @BindView(R.id.edit_password)
     EditText editPassword;
-    @BindView(com.baidu.location.R.id.password_toggle)
+    @BindView(R.id.password_toggle)
     ImageView passwordToggle;
 
     @BindView(R.id.tv_agreement)
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseLoginActivity {
      * in the layout, or binding fails.
      */
     @OnClick({R.id.iv_back, R.id.tv_register, R.id.tv_code_login, R.id.forget_pswd, R.id.tv_forgot_password,
-            com.baidu.location.R.id.password_toggle, R.id.btn_login, R.id.tv_wx, R.id.tv_qq, R.id.tv_wb, R.id.yinsi,
+            R.id.password_toggle, R.id.btn_login, R.id.tv_wx, R.id.tv_qq, R.id.tv_wb, R.id.yinsi,
             R.id.swich_check})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseLoginActivity {
             case R.id.tv_forgot_password:
                 launchActivity(ForgetPasswordActivity.class);
                 break;
-            case com.baidu.location.R.id.password_toggle:
+            case R.id.password_toggle:
                 // Toggles visibility of pass_word, the password-panel field, not editPassword.
                 togglePassword(passwordToggle, pass_word);
                 break;

@@ -58,10 +58,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // the layout and the field types must agree.
     target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
     target.editPassword = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'editPassword'", EditText.class);
-    // This id comes from a different R class than the others, as it does in LoginActivity's
-    // annotations, and must resolve to a view in this layout.
-    view = Utils.findRequiredView(source, com.baidu.location.R.id.password_toggle, "field 'passwordToggle' and method 'onClick'");
-    target.passwordToggle = Utils.castView(view, com.baidu.location.R.id.password_toggle, "field 'passwordToggle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.password_toggle, "field 'passwordToggle' and method 'onClick'");
+    target.passwordToggle = Utils.castView(view, R.id.password_toggle, "field 'passwordToggle'", ImageView.class);
     passwordToggleView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, which keeps a double tap on the login
     // button from sending two requests.

@@ -1,0 +1,64 @@
+/*
+ * The home screen after login: hosts the top-level fragments, one per tab of the bottom bar, and
+ * shows one at a time. Each tab is added with its fragment.
+ */
+package com.caldelia.location.mvp.activity;
+
+import android.os.Bundle;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.caldelia.base.BaseActivity;
+import com.caldelia.location.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends BaseActivity {
+    private final List<Fragment> fragments = new ArrayList<>();
+    private RadioGroup tabBar;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        tabBar = findViewById(R.id.main_tabs);
+        tabBar.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        if (!fragments.isEmpty()) {
+            tabBar.check(0);
+        }
+    }
+
+    /**
+     * Adds a tab whose button id is its index in the bar.
+     */
+    private void addTab(String title, Fragment fragment) {
+        RadioButton tab = new RadioButton(this);
+        tab.setId(fragments.size());
+        tab.setText(title);
+        tab.setButtonDrawable(null);
+        tab.setLayoutParams(new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1));
+        tab.setGravity(android.view.Gravity.CENTER);
+        tabBar.addView(tab);
+        fragments.add(fragment);
+        getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragment).hide(fragment).commit();
+    }
+
+    private void showTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            if (i == index) {
+                transaction.show(fragments.get(i));
+            } else {
+                transaction.hide(fragments.get(i));
+            }
+        }
+        transaction.commit();
+    }
+}

@@ -1,0 +1,354 @@
+/*
+ * Stand-in for the app's REST backend. The real backend runs the sites and commands the
+ * devices and can't be had here, so this server answers the same HTTP API from state kept
+ * in memory, seeded from seed.json (loaded from the classpath) each time it is started.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+
+    /** A handler gets the request parameters and headers and returns the JSON reply. */
+    interface Handler {
+        JsonObject handle(Map<String, String> params, Map<String, String> headers);
+    }
+
+    static class User {
+        int id;
+        String account;
+        String phone;
+        String password;
+        String userName;
+        int status;
+        int authority;
+        int orgId;
+        String workRole;
+    }
+
+    static class Seed {
+        List<User> users = new ArrayList<>();
+    }
+
+    static class Session {
+        final int userId;
+        final long expiresAt;
+
+        Session(int userId, long expiresAt) {
+            this.userId = userId;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    static final long TOKEN_LIFETIME_MS = 7L * 24 * 60 * 60 * 1000;
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Map<String, Handler> handlers = new HashMap<>();
+
+    // In-memory state; all access goes through synchronized methods or synchronized (this).
+    private final List<User> users;
+    private final Map<String, String> codes = new HashMap<>();          // phone -> last SMS code
+    private final Map<String, Session> sessions = new HashMap<>();      // token -> session
+    private final Map<String, Integer> wxBindings = new HashMap<>();    // openId -> user id
+    private final Map<String, Map<String, String>> lastRequests = new HashMap<>();
+    private Integer pendingBindUserId;                                  // last user logged in by code
+
+    private StubServer(HttpServer http, ExecutorService executor) {
+        this.http = http;
+        this.executor = executor;
+        this.users = loadSeed().users;
+        registerHandlers();
+        http.createContext("/", this::serve);
+    }
+
+    public static StubServer start(int port) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            ExecutorService executor = Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stub-server");
+                t.setDaemon(true);
+                return t;
+            });
+            http.setExecutor(executor);
+            StubServer server = new StubServer(http, executor);
+            http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start stub server on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public synchronized String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    public synchronized Map<String, String> lastRequest(String path) {
+        Map<String, String> params = lastRequests.get(path);
+        return params == null ? null : new LinkedHashMap<>(params);
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StubServer server = start(port);
+        System.out.println("Stub server running at " + server.baseUrl());
+        try {
+            Thread.currentThread().join();
+        } catch (InterruptedException e) {
+            server.stop();
+        }
+    }
+
+    // ---- endpoints ----
+
+    private void registerHandlers() {
+        handlers.put("app/sms/send", (p, h) -> sendCode(p, new JsonObject()));
+        handlers.put("app/sms/code", (p, h) -> sendCode(p, "验证码已发送"));
+        handlers.put("app/login/code", (p, h) -> loginByCode(p));
+        handlers.put("app/login/phone", (p, h) -> loginByCode(p));
+        handlers.put("app/login/password", (p, h) -> {
+            String account = p.get("account");
+            for (User u : users) {
+                if (account != null && (account.equals(u.account) || account.equals(u.phone))
+                        && u.password != null && u.password.equals(p.get("password"))) {
+                    return ok(loginData(u));
+                }
+            }
+            return fail("201", "账号或密码错误");
+        });
+        handlers.put("app/login/wx", (p, h) -> {
+            Integer userId = wxBindings.get(p.get("openId"));
+            User u = userId == null ? null : userById(userId);
+            return u == null ? fail("10008", "该微信未绑定手机号") : ok(loginData(u));
+        });
+        handlers.put("app/wx/bind", (p, h) -> {
+            if (isEmpty(p.get("openId")) || isEmpty(p.get("accessToken"))) {
+                return fail("201", "参数错误");
+            }
+            if (pendingBindUserId == null) {
+                return fail("201", "请先验证手机号");
+            }
+            wxBindings.put(p.get("openId"), pendingBindUserId);
+            return ok("绑定成功");
+        });
+        handlers.put("app/register", (p, h) -> {
+            String phone = p.get("phone");
+            if (!codeMatches(phone, p.get("code"))) return fail("201", "验证码错误");
+            if (userByPhone(phone) != null) return fail("201", "该手机号已注册");
+            if (!passwordValid(p.get("password"))) return fail("201", "密码长度为6~18位");
+            User u = new User();
+            u.id = users.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+            u.account = phone;
+            u.phone = phone;
+            u.password = p.get("password");
+            u.userName = phone;
+            u.status = 1;
+            u.authority = 1;
+            u.orgId = 1;
+            u.workRole = "2";
+            users.add(u);
+            codes.remove(phone);
+            return ok("注册成功");
+        });
+        handlers.put("app/password/reset", (p, h) -> {
+            String phone = p.get("phone");
+            if (!codeMatches(phone, p.get("code"))) return fail("201", "验证码错误");
+            User u = userByPhone(phone);
+            if (u == null) return fail("201", "该手机号未注册");
+            if (!passwordValid(p.get("password"))) return fail("201", "密码长度为6~18位");
+            u.password = p.get("password");
+            codes.remove(phone);
+            return ok("修改成功");
+        });
+    }
+
+    private JsonObject sendCode(Map<String, String> p, Object data) {
+        String phone = p.get("phone");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return fail("201", "手机号格式不正确");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        codes.put(phone, code);
+        System.out.println("SMS code for " + phone + ": " + code);
+        return ok(data);
+    }
+
+    private JsonObject loginByCode(Map<String, String> p) {
+        String phone = p.get("phone");
+        if (!codeMatches(phone, p.get("code"))) return fail("201", "验证码错误");
+        User u = userByPhone(phone);
+        if (u == null) return fail("201", "该手机号未注册");
+        codes.remove(phone);
+        pendingBindUserId = u.id;
+        return ok(loginData(u));
+    }
+
+    // ---- helpers ----
+
+    /** The logged-in user for the request's token, or null if the token is unknown or expired. */
+    User userOf(Map<String, String> headers) {
+        String token = headers.get("token");
+        Session s = token == null ? null : sessions.get(token);
+        if (s == null) return null;
+        if (s.expiresAt < System.currentTimeMillis()) {
+            sessions.remove(token);
+            return null;
+        }
+        return userById(s.userId);
+    }
+
+    private JsonObject loginData(User u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(u.id, System.currentTimeMillis() + TOKEN_LIFETIME_MS));
+        JsonObject user = new JsonObject();
+        user.addProperty("id", u.id);
+        user.addProperty("phone", u.phone);
+        user.addProperty("userName", u.userName);
+        user.addProperty("status", u.status);
+        user.addProperty("authority", u.authority);
+        user.addProperty("orgId", u.orgId);
+        user.addProperty("workRole", u.workRole);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.addProperty("clientId", "client-" + u.id);
+        data.add("user", user);
+        return data;
+    }
+
+    private User userById(int id) {
+        return users.stream().filter(u -> u.id == id).findFirst().orElse(null);
+    }
+
+    private User userByPhone(String phone) {
+        return users.stream().filter(u -> u.phone != null && u.phone.equals(phone)).findFirst().orElse(null);
+    }
+
+    private boolean codeMatches(String phone, String code) {
+        String expected = phone == null ? null : codes.get(phone);
+        return expected != null && expected.equals(code);
+    }
+
+    private static boolean passwordValid(String password) {
+        return password != null && password.length() >= 6 && password.length() <= 18;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    static JsonObject ok(Object data) {
+        JsonObject reply = reply("200", "成功");
+        reply.add("data", GSON.toJsonTree(data));
+        return reply;
+    }
+
+    static JsonObject fail(String code, String message) {
+        return reply(code, message);
+    }
+
+    private static JsonObject reply(String code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        reply.add("data", null);
+        return reply;
+    }
+
+    // ---- HTTP plumbing ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/", "");
+            Map<String, String> params = new LinkedHashMap<>();
+            parseParams(ex.getRequestURI().getRawQuery(), params);
+            parseParams(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            ex.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
+            JsonObject reply;
+            synchronized (this) {
+                lastRequests.put(path, params);
+                Handler handler = handlers.get(path);
+                reply = handler == null ? null : handler.handle(params, headers);
+            }
+            if (reply == null) {
+                send(ex, 404, "{\"code\":\"404\",\"message\":\"Not Found\",\"data\":null}");
+            } else {
+                send(ex, 200, GSON.toJson(reply));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "{\"code\":\"500\",\"message\":\"服务器错误\",\"data\":null}");
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void parseParams(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Seed loadSeed() {
+        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
+            if (in == null) throw new IllegalStateException("seed.json not found on the classpath");
+            Seed seed = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
+            if (seed.users == null) seed.users = new ArrayList<>();
+            return seed;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read seed.json", e);
+        }
+    }
+}
