@@ -1,6 +1,6 @@
 /*
  * Stand-in for the JPush push SDK (not served by any registry): it accepts the app's start and its
- * alias and tags, keeps them, and reports success (code 0) to the callback.
+ * alias and tags and reports success (code 0) to the callback.
  */
 package cn.jpush.android.api;
 
@@ -9,15 +9,10 @@ import android.content.Context;
 import java.util.Set;
 
 public class JPushInterface {
-    private static String alias;
-    private static Set<String> tags;
-
     public static void init(Context context) {
     }
 
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
-        JPushInterface.alias = alias;
-        JPushInterface.tags = tags;
         if (callback != null) {
             callback.gotResult(0, alias, tags);
         }

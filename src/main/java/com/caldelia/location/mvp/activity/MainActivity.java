@@ -5,6 +5,7 @@
 package com.caldelia.location.mvp.activity;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -44,7 +45,7 @@ public class MainActivity extends BaseActivity {
         tab.setText(title);
         tab.setButtonDrawable(null);
         tab.setLayoutParams(new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1));
-        tab.setGravity(android.view.Gravity.CENTER);
+        tab.setGravity(Gravity.CENTER);
         tabBar.addView(tab);
         fragments.add(fragment);
         getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragment).hide(fragment).commit();

@@ -10,8 +10,6 @@ import com.caldelia.http.interceptor.HttpHeaderInterceptor;
 import com.caldelia.location.base.BaseBean;
 import com.google.gson.GsonBuilder;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -25,8 +23,6 @@ public class AppClient {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new HttpHeaderInterceptor())
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(15, TimeUnit.SECONDS)
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty(BASE_URL_SETTING, "http://localhost:8080/"))
