@@ -106,6 +106,21 @@ public abstract class BaseLoginActivity extends BaseActivity {
     }
 
     /**
+     * The code button of the code screens: once the phone passes checkPhone, greys the button,
+     * starts its countdown and requests a code; an invalid number leaves it untouched and sends
+     * no request. The countdown starts before the request, so the button stays disabled for 60
+     * seconds even if the request fails; when it finishes, the timer restores its colours.
+     */
+    public void requestCode(TextView tvCode, String phone) {
+        if (checkPhone(phone)) {
+            tvCode.setBackgroundResource(R.drawable.shape_get_code_bg);
+            tvCode.setTextColor(Color.parseColor("#ffcccccc"));
+            starContDown(tvCode);
+            getCode(phone);
+        }
+    }
+
+    /**
      * Shows a toast and returns false on empty input or on a number that fails the library's
      * simple mobile-number pattern; returns true only when both checks pass.
      */

@@ -9,8 +9,6 @@ package com.caldelia.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -102,19 +100,8 @@ public class BindWxActivity extends BaseLoginActivity {
             case R.id.password_toggle:
                 togglePassword(passwordToggle, editPassword);
                 break;
-            // Greys out the code button before starting the countdown; when the countdown
-            // finishes, the base timer restores its colours.
             case R.id.tv_code:
-                String phone1 = editPhone.getText().toString();
-                if (checkPhone(phone1)) {
-                    Drawable hei = getBaseContext().getResources().getDrawable(R.drawable.shape_get_code_bg);
-                    tvCode.setBackgroundDrawable(hei);
-                    tvCode.setTextColor(Color.parseColor("#ffcccccc"));
-                    // The countdown starts before the request is sent, so the button stays
-                    // disabled for 60 seconds even if the request fails.
-                    starContDown(tvCode);
-                    getCode(phone1);
-                }
+                requestCode(tvCode, editPhone.getText().toString());
                 break;
             default:
                 break;

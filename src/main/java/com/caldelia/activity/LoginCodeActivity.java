@@ -7,8 +7,6 @@
  */
 package com.caldelia.activity;
 
-import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -67,19 +65,7 @@ public class LoginCodeActivity extends BaseLoginActivity {
 
                 break;
             case R.id.tv_code:      //验证码
-
-                String phone1 = editPhone.getText().toString();
-
-                if (checkPhone(phone1)) {
-
-                    // The button is greyed and its countdown started only after the phone check,
-                    // so an invalid number leaves it untouched and sends no request.
-                    Drawable nav_up = getBaseContext().getResources().getDrawable(R.drawable.shape_get_code_bg);
-                    tvCode.setBackgroundDrawable(nav_up);
-                    tvCode.setTextColor(Color.parseColor("#ffcccccc"));
-                    starContDown(tvCode);
-                    getCode(phone1);
-                }
+                requestCode(tvCode, editPhone.getText().toString());
                 break;
             case R.id.iv_back:      //返回
                 killMyself();

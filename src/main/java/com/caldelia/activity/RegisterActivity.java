@@ -5,7 +5,6 @@
  */
 package com.caldelia.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -59,13 +58,7 @@ public class RegisterActivity extends BaseLoginActivity {
                 }
                 break;
             case R.id.tv_code:
-                String phone1 = editPhone.getText().toString();
-                if (checkPhone(phone1)) {
-                    tvCode.setBackgroundResource(R.drawable.shape_get_code_bg);
-                    tvCode.setTextColor(Color.parseColor("#ffcccccc"));
-                    starContDown(tvCode);
-                    getCode(phone1);
-                }
+                requestCode(tvCode, editPhone.getText().toString());
                 break;
             case R.id.iv_back:
                 killMyself();
