@@ -17,6 +17,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -28,6 +30,8 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
 
@@ -50,6 +54,9 @@ public class StubServer {
 
     static class Seed {
         List<User> users = new ArrayList<>();
+        List<JsonObject> ores = new ArrayList<>();
+        List<JsonObject> sites = new ArrayList<>();
+        List<JsonObject> sensors = new ArrayList<>();
     }
 
     static class Session {
@@ -73,6 +80,7 @@ public class StubServer {
 
     // In-memory state; all access goes through synchronized methods or synchronized (this).
     private final List<User> users;
+    private final Path files;                                           // uploaded files
     private final Map<String, String> codes = new HashMap<>();          // phone -> last SMS code
     private final Map<String, Session> sessions = new HashMap<>();      // token -> session
     private final Map<String, Integer> wxBindings = new HashMap<>();    // openId -> user id
@@ -82,8 +90,15 @@ public class StubServer {
     private StubServer(HttpServer http, ExecutorService executor) {
         this.http = http;
         this.executor = executor;
-        this.users = loadSeed().users;
+        try {
+            this.files = Files.createTempDirectory("stub-files").toRealPath();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot create the upload folder", e);
+        }
+        Seed seed = loadSeed();
+        this.users = seed.users;
         registerHandlers();
+        new Sites(this, seed).register(handlers);
         http.createContext("/", this::serve);
     }
 
@@ -297,9 +312,19 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/", "");
+            if (path.startsWith("files/")) {
+                sendFile(ex, path.substring("files/".length()));
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             parseParams(ex.getRequestURI().getRawQuery(), params);
-            parseParams(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()), params);
+            } else {
+                parseParams(new String(body, StandardCharsets.UTF_8), params);
+            }
             Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
             JsonObject reply;
@@ -332,6 +357,43 @@ public class StubServer {
         }
     }
 
+    /**
+     * Text parts become parameters; a file part is kept under files/ and its parameter is the URL
+     * the server serves it back from. A part with an empty file name is an empty parameter.
+     */
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> into) throws IOException {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find() && !file.group(1).isEmpty()) {
+                String stored = UUID.randomUUID().toString().replace("-", "") + "_" + file.group(1);
+                Files.write(files.resolve(stored), content.getBytes(StandardCharsets.ISO_8859_1));
+                into.put(name.group(1), baseUrl() + "files/" + stored);
+            } else {
+                into.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private void sendFile(HttpExchange ex, String name) throws IOException {
+        Path file = files.resolve(name).normalize();
+        if (!file.startsWith(files) || !Files.isRegularFile(file)) {
+            ex.sendResponseHeaders(404, -1);
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     private static void send(HttpExchange ex, int status, String json) throws IOException {
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -346,6 +408,9 @@ public class StubServer {
             if (in == null) throw new IllegalStateException("seed.json not found on the classpath");
             Seed seed = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
             if (seed.users == null) seed.users = new ArrayList<>();
+            if (seed.ores == null) seed.ores = new ArrayList<>();
+            if (seed.sites == null) seed.sites = new ArrayList<>();
+            if (seed.sensors == null) seed.sensors = new ArrayList<>();
             return seed;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed.json", e);

@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.caldelia.data.UserInfoStore;
+import com.caldelia.http.NetWorkManager;
+import com.caldelia.location.bean.UserBean;
 import com.caldelia.location.util.retrofit.AppClient;
 
 import java.util.function.BooleanSupplier;
@@ -33,6 +36,14 @@ public final class TestSupport {
             System.setProperty(AppClient.BASE_URL_SETTING, server.baseUrl());
         }
         return server;
+    }
+
+    /** Logs the seeded admin in on the stand-in and keeps the token and site owner as the login screen does. */
+    public static void login() {
+        server();
+        UserBean user = NetWorkManager.getInstance().getService().loginPass1("admin", "123456").blockingGet().getData();
+        UserInfoStore.getInstance().setToken(user.getToken());
+        UserInfoStore.getInstance().setDefend_ID(user.getUser().getOrgId() + "");
     }
 
     public static void waitFor(String what, BooleanSupplier condition) {

@@ -2,13 +2,15 @@
  * Loads a monitoring site's installation record, lets the user edit it, and uploads it with two
  * images. initView reads the "oreid" extra, fetches the stored record and fills the location, the
  * altitude and the two server image URLs into the form. Tapping an image opens PhotoDetailActivity
- * with the matching URL and sets imgtype, which decides where a later Matisse result goes:
+ * with the matching URL, or the Matisse picker while it has none, and sets imgtype, which decides
+ * where a later Matisse result goes:
  * realPathFromUri/headimg or realPathFromUri2/mDeviceimg. The link button checks the form,
  * serializes it to JSON and posts it as a multipart request with two image parts, then finishes
  * the activity on success.
  */
 package com.caldelia.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -194,6 +196,10 @@ public class DataDefendActivity extends BaseSimpleActivity {
             // shows imgurl1 full screen.
             case R.id.deviceimg:
                 imgtype = 2;
+                if (imgurl1.equals("")) {
+                    requestPersmissions("请允许读取图片", RW, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    break;
+                }
                 intent = new Intent(this, PhotoDetailActivity.class);
                 intent.putExtra("imgurl", imgurl1);
                 startActivity(intent);
@@ -202,6 +208,11 @@ public class DataDefendActivity extends BaseSimpleActivity {
             // Shows imgurl2 full screen and sets imgtype 1, so a later picker result fills
             // realPathFromUri and headimg.
             case R.id.iv_head:
+                if (imgurl2.equals("")) {
+                    imgtype = 1;
+                    requestPersmissions("请允许读取图片", RW, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    break;
+                }
                 intent = new Intent(this, PhotoDetailActivity.class);
                 intent.putExtra("imgurl", imgurl2);
                 startActivity(intent);

@@ -228,7 +228,7 @@ public class DeviceListActivity extends BaseSimpleActivity {
                 // does ScanCodeActivity open with the site id; otherwise a toast is shown and no
                 // permission request is made.
                 boolean permission = (PackageManager.PERMISSION_GRANTED ==
-                        getPackageManager().checkPermission(Manifest.permission.CAMERA, "com.caldelia.sashui"));
+                        getPackageManager().checkPermission(Manifest.permission.CAMERA, getPackageName()));
 
                 if (permission) {
                     Intent intent = new Intent(DeviceListActivity.this,ScanCodeActivity.class);

@@ -53,6 +53,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.uber.autodispose.SingleSubscribeProxy;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -378,6 +379,8 @@ public class MiningDefendActivity extends BaseSimpleActivity {
                         Log.e("MainActivity", picturePath);
                         // Kept in realPathFromUri so the chosen path outlives this callback.
                         realPathFromUri = picturePath;
+                        File file = new File(picturePath);
+                        filePart = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
 
                         showImg(realPathFromUri);
 

@@ -93,7 +93,7 @@ public class OpenBluetoothActivity extends BaseSimpleActivity {
                 // onResume.
                 BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 if (mBluetoothAdapter.isEnabled()) {
-                    intent = new Intent(OpenBluetoothActivity.this, AddDevicesActivity.class);
+                    intent = new Intent(OpenBluetoothActivity.this, ScanCodeActivity.class);
                     startActivity(intent);
                 } else {
                     // Opens the system Bluetooth settings. Coming back runs onResume, which

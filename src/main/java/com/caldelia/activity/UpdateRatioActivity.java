@@ -71,7 +71,7 @@ public class UpdateRatioActivity extends BaseSimpleActivity {
     @BindView(R.id.xsdata)
     EditText xsdata;
     Intent intent;
-    @BindView(butterknife.R.id.time)
+    @BindView(R.id.time)
     TextView mTime;
     /**
      * Replaced by the "oreid" extra in initView before getData runs, so the first request and both

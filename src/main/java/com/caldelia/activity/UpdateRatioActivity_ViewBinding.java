@@ -64,9 +64,7 @@ public class UpdateRatioActivity_ViewBinding implements Unbinder {
     target.mValue8 = Utils.findRequiredViewAsType(source, R.id.value8, "field 'mValue8'", EditText.class);
     target.mValue9 = Utils.findRequiredViewAsType(source, R.id.value9, "field 'mValue9'", EditText.class);
     target.xsdata = Utils.findRequiredViewAsType(source, R.id.xsdata, "field 'xsdata'", EditText.class);
-    // Looked up by butterknife.R.id.time rather than the app's R, so the layout must contain a
-    // view with that id.
-    target.mTime = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'mTime'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
   }
 
   @Override

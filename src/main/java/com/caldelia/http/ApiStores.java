@@ -4,14 +4,34 @@
  */
 package com.caldelia.http;
 
+import com.caldelia.entity.DataLineBean;
 import com.caldelia.entity.ModelEntry;
+import com.caldelia.entity.PartListBean;
+import com.caldelia.entity.PenLinStaus;
+import com.caldelia.entity.SensorDeviceBean;
 import com.caldelia.location.base.BaseBean;
+import com.caldelia.location.bean.DataBean;
+import com.caldelia.location.bean.DefendDataBean;
+import com.caldelia.location.bean.EquipmentBean;
+import com.caldelia.location.bean.HistroyDataBean;
+import com.caldelia.location.bean.OreDefendBean;
+import com.caldelia.location.bean.OreSiteDetailBean;
+import com.caldelia.location.bean.OreSiteListBean;
+import com.caldelia.location.bean.RatioBean;
 import com.caldelia.location.bean.UserBean;
 
+import java.util.List;
+import java.util.Map;
+
 import io.reactivex.Single;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 public interface ApiStores {
     /** Sends an SMS code to the phone (login screen). */
@@ -55,4 +75,77 @@ public interface ApiStores {
     @FormUrlEncoded
     @POST("app/password/reset")
     Single<BaseBean<String>> forgetPassword(@Field("phone") String phone, @Field("code") String code, @Field("password") String password);
+
+    /** One page of the monitoring sites of a mining enterprise (oreInfoId). */
+    @FormUrlEncoded
+    @POST("app/oreSite/list")
+    Single<BaseBean<OreSiteListBean>> OreSite_list(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("oreInfoId") String oreInfoId);
+
+    /** One page of the sites whose name or number contains the key. */
+    @FormUrlEncoded
+    @POST("app/oreSite/search")
+    Single<BaseBean<OreSiteListBean>> search_OreSite_list(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("oreInfoId") String oreInfoId, @Field("key") String key);
+
+    @FormUrlEncoded
+    @POST("app/oreSite/detail")
+    Single<BaseBean<OreSiteDetailBean>> getOre_data(@Field("oreSiteId") String oreSiteId);
+
+    /** Saves the JSON part "oreSite"; one without an OreSiteId is added as a new site. */
+    @Multipart
+    @POST("app/oreSite/update")
+    Single<BaseBean<PartListBean.CoversBean>> updateOreSite(@PartMap Map<String, RequestBody> params);
+
+    /** The site's sensors with the highest/lowest series of the first one. */
+    @FormUrlEncoded
+    @POST("app/sensor/bySite")
+    Single<BaseBean<SensorDeviceBean>> findOreSensorsBySiteId(@Field("oreSiteId") String oreSiteId);
+
+    @FormUrlEncoded
+    @POST("app/sensor/line")
+    Single<BaseBean<DataLineBean>> get_line_Dta(@Field("sensorType") String sensorType);
+
+    /** One page of a sensor's readings. */
+    @FormUrlEncoded
+    @POST("app/sensor/history")
+    Single<BaseBean<HistroyDataBean>> history_data(@Field("sensorId") String sensorId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("app/device/all")
+    Single<BaseBean<List<EquipmentBean>>> All_Device_list(@Field("oreSiteId") String oreSiteId);
+
+    @FormUrlEncoded
+    @POST("app/spray/state")
+    Single<BaseBean<PenLinStaus>> get_penlin_staus(@Field("oreSiteId") String oreSiteId);
+
+    /** Binds a host device and its card number to a site with the chosen sensor types. */
+    @FormUrlEncoded
+    @POST("app/device/bind")
+    Single<BaseBean<DataBean>> bind_device(@Field("deviceId") String deviceId, @Field("cardId") String cardId, @Field("oreSiteId") String oreSiteId, @Field("sensorTypes") String sensorTypes);
+
+    @FormUrlEncoded
+    @POST("app/coefficient")
+    Single<BaseBean<RatioBean>> coefficient_data(@Field("oreSiteId") String oreSiteId, @Field("count") String count);
+
+    @FormUrlEncoded
+    @POST("app/coefficient/submit")
+    Single<BaseBean<DataBean>> submit_coefficient_data(@Field("values") String values, @Field("oreSiteId") String oreSiteId, @Field("count") String count, @Field("coefficient") String coefficient);
+
+    /** The mining enterprise's record (name, address, altitude, position). */
+    @FormUrlEncoded
+    @POST("app/oreInfo/detail")
+    Single<BaseBean<DefendDataBean>> getDefend_data(@Field("oreInfoId") String oreInfoId);
+
+    /** Saves the JSON part "oreInfo" with an image file. */
+    @Multipart
+    @POST("app/oreInfo/update")
+    Single<BaseBean<PartListBean.CoversBean>> uploadImage(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+
+    /** A site's installation record with its two images. */
+    @FormUrlEncoded
+    @POST("app/oreSite/install")
+    Single<BaseBean<OreDefendBean>> getOreDefend_data(@Field("oreSiteId") String oreSiteId);
+
+    @Multipart
+    @POST("app/oreSite/install/update")
+    Single<BaseBean<PartListBean.CoversBean>> uploadDataDenfend(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part equipmentImg, @Part MultipartBody.Part installImg);
 }

@@ -17,6 +17,10 @@ public class LoadingDialog {
         dialog.show();
     }
 
+    public static void show(Context context, String message) {
+        show(context, message, true);
+    }
+
     public static void dismiss(Context context) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -1,12 +1,16 @@
 /*
- * Small helpers of the screens: an application toast and the sign string of request parameters.
+ * Small helpers of the screens: an application toast, the sign string of request parameters and
+ * the date text of timestamps.
  */
 package com.caldelia.location.util;
 
 import android.widget.Toast;
 
+import com.caldelia.adapter.HistoryAdapter;
 import com.caldelia.location.base.BaseApplication;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -24,5 +28,15 @@ public class Helper {
             sign.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
         }
         return sign.toString();
+    }
+
+    /** Epoch milliseconds as yyyy-MM-dd HH:mm in the default time zone. */
+    public static String timestampToString(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
+    }
+
+    /** Epoch seconds as yyyy-MM-dd HH:mm, as the history rows show them. */
+    public static String timestampToString2(Integer time) {
+        return HistoryAdapter.timestampToString(time);
     }
 }
