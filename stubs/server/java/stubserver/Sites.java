@@ -171,9 +171,8 @@ class Sites {
         })));
     }
 
-    /** Wraps a handler so that an unknown or expired token answers code "2". */
     private StubServer.Handler logged(StubServer.Handler handler) {
-        return (p, h) -> server.userOf(h) == null ? StubServer.fail("2", LOGIN_EXPIRED) : handler.handle(p, h);
+        return server.logged(handler);
     }
 
     private JsonObject siteOrFail(String id, Function<JsonObject, JsonObject> then) {
@@ -212,7 +211,7 @@ class Sites {
      * The daily highest ("max") and lowest ("mix") readings of the given sensors, one point per
      * day, and the first sensor's unit.
      */
-    private void addSeries(JsonObject data, List<JsonObject> of) {
+    void addSeries(JsonObject data, List<JsonObject> of) {
         Map<String, double[]> days = new TreeMap<>();
         for (JsonObject sensor : of) {
             List<JsonElement> values = readings(sensor);
@@ -235,7 +234,7 @@ class Sites {
     }
 
     /** The share of the sensors' readings within their limits, as "NN%"; "--" with none. */
-    private String passRate(List<JsonObject> of) {
+    String passRate(List<JsonObject> of) {
         int all = 0;
         int passed = 0;
         for (JsonObject sensor : of) {
@@ -247,21 +246,21 @@ class Sites {
         return all == 0 ? "--" : Math.round(passed * 100.0 / all) + "%";
     }
 
-    private static JsonObject point(String day, double value) {
+    static JsonObject point(String day, double value) {
         JsonObject point = new JsonObject();
         point.addProperty("timeNodes", day);
         point.addProperty("curveData", value);
         return point;
     }
 
-    private static List<JsonElement> readings(JsonObject sensor) {
+    static List<JsonElement> readings(JsonObject sensor) {
         List<JsonElement> values = new ArrayList<>();
         if (sensor.has("readings")) sensor.getAsJsonArray("readings").forEach(values::add);
         return values;
     }
 
     /** The time of reading i: the sensor's first reading time plus i times its interval. */
-    private static String time(JsonObject sensor, int i) {
+    static String time(JsonObject sensor, int i) {
         LocalDateTime first = LocalDateTime.parse(str(sensor, "firstReading"), TIME);
         return first.plusMinutes((long) i * sensor.get("intervalMinutes").getAsInt()).format(TIME);
     }
@@ -278,13 +277,13 @@ class Sites {
         return covers;
     }
 
-    private static JsonObject content(String text) {
+    static JsonObject content(String text) {
         JsonObject data = new JsonObject();
         data.addProperty("content", text);
         return data;
     }
 
-    private JsonObject site(String id) {
+    JsonObject site(String id) {
         return first(sites, s -> str(s, "id").equals(id));
     }
 
@@ -292,17 +291,17 @@ class Sites {
         return first(ores, o -> str(o, "oreInfoId").equals(id));
     }
 
-    private static JsonObject first(List<JsonObject> list, Predicate<JsonObject> match) {
+    static JsonObject first(List<JsonObject> list, Predicate<JsonObject> match) {
         return list.stream().filter(match).findFirst().orElse(null);
     }
 
-    private static List<JsonObject> filter(List<JsonObject> list, Predicate<JsonObject> match) {
+    static List<JsonObject> filter(List<JsonObject> list, Predicate<JsonObject> match) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list) if (match.test(o)) out.add(o);
         return out;
     }
 
-    private static JsonArray array(List<JsonObject> list) {
+    static JsonArray array(List<JsonObject> list) {
         JsonArray out = new JsonArray();
         list.forEach(out::add);
         return out;
@@ -312,7 +311,7 @@ class Sites {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 }

@@ -57,6 +57,10 @@ public class StubServer {
         List<JsonObject> ores = new ArrayList<>();
         List<JsonObject> sites = new ArrayList<>();
         List<JsonObject> sensors = new ArrayList<>();
+        List<JsonObject> fans = new ArrayList<>();
+        List<JsonObject> sprays = new ArrayList<>();
+        List<JsonObject> cameras = new ArrayList<>();
+        List<JsonObject> cars = new ArrayList<>();
     }
 
     static class Session {
@@ -98,7 +102,10 @@ public class StubServer {
         Seed seed = loadSeed();
         this.users = seed.users;
         registerHandlers();
-        new Sites(this, seed).register(handlers);
+        Sites sites = new Sites(this, seed);
+        sites.register(handlers);
+        new Sensors(this, seed, sites).register(handlers);
+        new Controls(this, seed).register(handlers);
         http.createContext("/", this::serve);
     }
 
@@ -289,6 +296,11 @@ public class StubServer {
         return s == null || s.isEmpty();
     }
 
+    /** Wraps a handler so that an unknown or expired token answers code "2". */
+    Handler logged(Handler handler) {
+        return (p, h) -> userOf(h) == null ? fail("2", Sites.LOGIN_EXPIRED) : handler.handle(p, h);
+    }
+
     static JsonObject ok(Object data) {
         JsonObject reply = reply("200", "成功");
         reply.add("data", GSON.toJsonTree(data));
@@ -322,6 +334,8 @@ public class StubServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()), params);
+            } else if (type != null && type.startsWith("application/json")) {
+                params.put("json", new String(body, StandardCharsets.UTF_8));   // a @Body JSON request
             } else {
                 parseParams(new String(body, StandardCharsets.UTF_8), params);
             }

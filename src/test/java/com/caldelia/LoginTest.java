@@ -27,13 +27,10 @@ import com.caldelia.activity.LoginCodeActivity;
 import com.caldelia.activity.RegisterActivity;
 import com.caldelia.data.UserInfoStore;
 import com.caldelia.http.NetWorkManager;
-import com.caldelia.http.RxUtil;
 import com.caldelia.location.R;
-import com.caldelia.location.base.BaseBean;
 import com.caldelia.location.mvp.activity.MainActivity;
 import com.caldelia.location.util.MySharedPreferences;
 
-import io.reactivex.Single;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,7 +72,7 @@ public class LoginTest {
         TextView getCode = activity.findViewById(R.id.getcodes);
         assertFalse(getCode.isEnabled());
         assertTrue(getCode.getText().toString().startsWith("已发送("));
-        waitFor("code", () -> server.lastCode("13800138000") != null);
+        TestSupport.waitForToast("发送成功");
 
         type(activity, R.id.edit_password, server.lastCode("13800138000"));
         click(activity, R.id.btn_login);
@@ -200,17 +197,9 @@ public class LoginTest {
     public void tokenRefusedReturnsToLoginAndClearsTheStoredLogin() {
         UserInfoStore.getInstance().setToken("stale");
         UserInfoStore.getInstance().setUserType("2");
+        MySharedPreferences.getInstance(RuntimeEnvironment.getApplication()).setLoginLine("1");
+        // the data tab's first request is refused for the stale token
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        MySharedPreferences.getInstance(main).setLoginLine("1");
-        BaseBean<String> refused = new BaseBean<>();
-        refused.setCode("2");
-        refused.setMessage("登录已失效，请重新登录");
-
-        Single.just(refused).compose(RxUtil.<String>handleResult()).subscribe(main.new ErrorHandleSubscriber<String>() {
-            @Override
-            public void onSuccess(String s) {
-            }
-        });
         waitFor("login screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = nextStarted(LoginActivity.class);
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -173,8 +173,8 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
         //设置item分割线大小=30
 
         recyclerView.addItemDecoration(dividerItem);
-        // The adapter built here lasts only until getData receives a non-empty first page, which
-        // builds a new adapter, so listeners set on this one apply only until then.
+        // The adapter built here shows every page getData loads, so both row listeners set on it
+        // keep working.
         recycleAdapter = new AskListAdapter(this, mData);
         // User type "1" hides address editing, device adding and data maintenance; type "2"
         // reveals warning settings, wind-direction editing and the scanner; any other type keeps
@@ -258,6 +258,7 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
         // The first load uses page 1 and the starting "suoyou" filter.
         pageNo = 1;
         getData(sensor_id);
+        getDeviceList(ore_id);
     }
 
     /**
@@ -525,10 +526,8 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
                             Log.i("当前数据大小", "==" + data.getRows().size());
                             mData.clear();
                             mData.addAll(data.getRows());
-                            // A fresh adapter over the same mData replaces the one from initView,
-                            // and only the history listener below is attached to it.
-                            recycleAdapter = new AskListAdapter(AskListActivity.this, mData);
-                            recyclerView.setAdapter(recycleAdapter);
+                            // The adapter from initView keeps its threshold listener; the history
+                            // listener below replaces its own.
                             recycleAdapter.setHistoryClickListener(new AskListAdapter.HistoryClickListener() {
                                 @Override
                                 public void onItemClick(View view, int postion) {

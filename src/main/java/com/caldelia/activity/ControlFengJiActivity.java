@@ -50,7 +50,7 @@ public class ControlFengJiActivity extends BaseSimpleActivity implements RotateA
     TextView value;
     @BindView(R.id.submit)
     TextView submit;
-    @BindView(wang.igood.base.R.id.start)
+    @BindView(R.id.start)
     TextView start;
     @BindView(R.id.tost)
     TextView tost;
@@ -157,7 +157,7 @@ public class ControlFengJiActivity extends BaseSimpleActivity implements RotateA
 
     }
 
-    @OnClick({R.id.layout_title_bar_back_iv,  R.id.submit, wang.igood.base.R.id.start})
+    @OnClick({R.id.layout_title_bar_back_iv,  R.id.submit, R.id.start})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_title_bar_back_iv:
@@ -165,7 +165,7 @@ public class ControlFengJiActivity extends BaseSimpleActivity implements RotateA
                 break;
             // Shows dialog_layout in a full-width dialog that closes on an outside tap; no
             // listeners are attached to its content here.
-            case wang.igood.base.R.id.start:
+            case R.id.start:
                 View modeViews = getLayoutInflater().inflate(R.layout.dialog_layout, null);
                 Dialog modeDialogs = new Dialog(this, R.style.transparentFrameWindowStyle);
                 modeDialogs.setContentView(modeViews, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

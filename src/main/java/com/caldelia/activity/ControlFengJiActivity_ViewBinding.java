@@ -62,10 +62,8 @@ public class ControlFengJiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The start id comes from the wang.igood.base R class rather than the app's own, matching the
-    // @BindView on the field.
-    view = Utils.findRequiredView(source, wang.igood.base.R.id.start, "field 'start' and method 'onViewClicked'");
-    target.start = Utils.castView(view, wang.igood.base.R.id.start, "field 'start'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start, "field 'start' and method 'onViewClicked'");
+    target.start = Utils.castView(view, R.id.start, "field 'start'", TextView.class);
     startView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -86,7 +86,7 @@ public class KqQixiangActivity extends BaseSimpleActivity {
     TextView sun_du;
     @BindView(R.id.yuliang)
     TextView yuliang;
-    @BindView(butterknife.R.id.time)
+    @BindView(R.id.time)
     TextView time;
 
     /**

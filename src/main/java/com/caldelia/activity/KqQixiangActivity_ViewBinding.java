@@ -48,7 +48,7 @@ public class KqQixiangActivity_ViewBinding implements Unbinder {
     target.pm_ten = Utils.findRequiredViewAsType(source, R.id.pm_ten, "field 'pm_ten'", TextView.class);
     target.sun_du = Utils.findRequiredViewAsType(source, R.id.sun_du, "field 'sun_du'", TextView.class);
     target.yuliang = Utils.findRequiredViewAsType(source, R.id.yuliang, "field 'yuliang'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'time'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     // The back button is looked up but not stored on the activity; only its click is forwarded to
     // onViewClicked.
     view = Utils.findRequiredView(source, R.id.layout_title_bar_back_iv, "method 'onViewClicked'");

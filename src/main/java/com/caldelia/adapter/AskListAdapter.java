@@ -190,7 +190,7 @@ public class AskListAdapter extends RecyclerView.Adapter<AskListAdapter.ViewHold
 		public ViewHolder(View itemView) {
 			super(itemView);
 			tvTime = itemView.findViewById(R.id.tv_time);
-			title = itemView.findViewById(butterknife.R.id.title);
+			title = itemView.findViewById(R.id.title);
 			tvEndTime = itemView.findViewById(R.id.tv_end_time);
 			staus = itemView.findViewById(R.id.staus_tv);
 			yujing_set = itemView.findViewById(R.id.yujing_set);

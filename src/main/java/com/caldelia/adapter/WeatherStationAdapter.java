@@ -108,7 +108,7 @@ public class WeatherStationAdapter extends RecyclerView.Adapter<WeatherStationAd
             value1 = itemView.findViewById(R.id.num);
             value2 = itemView.findViewById(R.id.value);
             value3 = itemView.findViewById(R.id.staus);
-            time = itemView.findViewById(butterknife.R.id.time);
+            time = itemView.findViewById(R.id.time);
             this.mListener = listener;
         }
 

@@ -4,20 +4,34 @@
  */
 package com.caldelia.http;
 
+import com.caldelia.entity.CarMangerEntity;
 import com.caldelia.entity.DataLineBean;
+import com.caldelia.entity.FengJiStatusEntity;
+import com.caldelia.entity.KqWeatherBean;
 import com.caldelia.entity.ModelEntry;
 import com.caldelia.entity.PartListBean;
+import com.caldelia.entity.PenLinBean;
+import com.caldelia.entity.PenLinRecordBean;
 import com.caldelia.entity.PenLinStaus;
+import com.caldelia.entity.PenlinDetailBean;
+import com.caldelia.entity.SashuiRecordBean;
 import com.caldelia.entity.SensorDeviceBean;
+import com.caldelia.entity.WeatherHistoryBean;
 import com.caldelia.location.base.BaseBean;
 import com.caldelia.location.bean.DataBean;
 import com.caldelia.location.bean.DefendDataBean;
 import com.caldelia.location.bean.EquipmentBean;
 import com.caldelia.location.bean.HistroyDataBean;
+import com.caldelia.location.bean.LineChartBean;
 import com.caldelia.location.bean.OreDefendBean;
 import com.caldelia.location.bean.OreSiteDetailBean;
 import com.caldelia.location.bean.OreSiteListBean;
 import com.caldelia.location.bean.RatioBean;
+import com.caldelia.location.bean.SensorBean;
+import com.caldelia.location.bean.SensorDataBean;
+import com.caldelia.location.bean.SensorInFormation;
+import com.caldelia.location.bean.SensorListBean;
+import com.caldelia.location.bean.SensorSiteBean;
 import com.caldelia.location.bean.UserBean;
 
 import java.util.List;
@@ -26,6 +40,7 @@ import java.util.Map;
 import io.reactivex.Single;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
@@ -148,4 +163,120 @@ public interface ApiStores {
     @Multipart
     @POST("app/oreSite/install/update")
     Single<BaseBean<PartListBean.CoversBean>> uploadDataDenfend(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part equipmentImg, @Part MultipartBody.Part installImg);
+
+    /** One page of a site's sensors: all of them ("suoyou") or those of the given host device. */
+    @FormUrlEncoded
+    @POST("app/sensor/page")
+    Single<BaseBean<SensorDataBean>> oldfindOreSensorsBySiteId(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("oreSiteId") String oreSiteId, @Field("sensorId") String sensorId);
+
+    /** The sensors of one type at all sites of the defend id. */
+    @FormUrlEncoded
+    @POST("app/sensor/byType")
+    Single<BaseBean<List<SensorSiteBean>>> sensor_type_list(@Field("oreInfoId") String oreInfoId, @Field("sensorType") String sensorType);
+
+    /** A site's sensors (all of them when sensorId is empty). */
+    @FormUrlEncoded
+    @POST("app/sensor/all")
+    Single<BaseBean<List<SensorListBean>>> findAllSensors(@Field("oreSiteId") String oreSiteId, @Field("sensorId") String sensorId);
+
+    /** The sensors of a site with the types they measure. */
+    @FormUrlEncoded
+    @POST("app/sensor/belongs")
+    Single<BaseBean<SensorListBean>> findBelongssensor(@Field("oreSiteId") String oreSiteId);
+
+    /** The sites of the defend id as rows. */
+    @FormUrlEncoded
+    @POST("app/oreSite/belongs")
+    Single<BaseBean<EquipmentBean>> findBelongssite(@Field("oreInfoId") String oreInfoId);
+
+    @FormUrlEncoded
+    @POST("app/oreSite/all")
+    Single<BaseBean<List<EquipmentBean>>> AllSite_list(@Field("oreInfoId") String oreInfoId);
+
+    /** A sensor's alarm thresholds and whether its alarm is on. */
+    @FormUrlEncoded
+    @POST("app/sensor/threshold")
+    Single<BaseBean<SensorBean>> getSensor_data(@Field("sensorId") String sensorId);
+
+    @FormUrlEncoded
+    @POST("app/sensor/threshold/save")
+    Single<BaseBean<DataBean>> save_sensor_data(@Field("thresholdUp") String thresholdUp, @Field("thresholdDown") String thresholdDown, @Field("warningOpen") int warningOpen, @Field("sensorId") String sensorId);
+
+    /** Unbinds a sensor from its site. */
+    @FormUrlEncoded
+    @POST("app/sensor/delete")
+    Single<BaseBean<DataBean>> dele_device(@Field("oreSensorId") String oreSensorId);
+
+    /** A sensor's (oreSensorId) highest, lowest and average curves for a month (showType 1, "yyyy-MM") or a day (2, "yyyy-MM-dd"). */
+    @FormUrlEncoded
+    @POST("app/sensor/curve")
+    Single<BaseBean<LineChartBean>> findDataAveMaxMinByTime(@Field("sensorId") String sensorId, @Field("time") String time, @Field("showType") int showType);
+
+    /** The same curves chosen by host device and sensor type; showType 0 is a year ("yyyy"). */
+    @FormUrlEncoded
+    @POST("app/sensor/curve/type")
+    Single<BaseBean<LineChartBean>> get_CurveInformation_data(@Field("sensorId") String sensorId, @Field("sensorType") String sensorType, @Field("showType") int showType, @Field("time") String time, @Field("dataType") String dataType);
+
+    /** The weather station's sensor types with their latest readings. */
+    @FormUrlEncoded
+    @POST("app/weather/history")
+    Single<BaseBean<WeatherHistoryBean>> querySeosorHistory(@Field("oreInfoId") String oreInfoId);
+
+    /** The daily highest and lowest readings of one sensor type. */
+    @FormUrlEncoded
+    @POST("app/weather/line")
+    Single<BaseBean<DataLineBean>> get_findDataAveMaxMintype(@Field("sensorType") String sensorType, @Field("oreInfoId") String oreInfoId);
+
+    /** Air quality and weather readings with the dust curve. */
+    @FormUrlEncoded
+    @POST("app/weather/air")
+    Single<BaseBean<KqWeatherBean>> get_kq_qixiang(@Field("oreInfoId") String oreInfoId);
+
+    /** The sites' sensors with the day's weather and the site's own weather readings. */
+    @FormUrlEncoded
+    @POST("app/weather/devices")
+    Single<BaseBean<SensorInFormation>> device_list(@Field("oreInfoId") String oreInfoId);
+
+    /** Saves a site's wind direction. */
+    @FormUrlEncoded
+    @POST("app/oreSite/windDirection")
+    Single<BaseBean<DataBean>> update_wind_direction(@Field("oreSiteId") String oreSiteId, @Field("windDirection") String windDirection);
+
+    /** The frequency converter (fan) read by a sensor. */
+    @FormUrlEncoded
+    @POST("app/fan/state")
+    Single<BaseBean<FengJiStatusEntity>> getFengJi_status(@Field("sensorId") String sensorId);
+
+    /** Sends a command (such as frequencyModification) with its value to the fan. */
+    @FormUrlEncoded
+    @POST("app/fan/control")
+    Single<BaseBean<DataBean>> Control_FengJi_status(@Field("sensorId") String sensorId, @Field("command") String command, @Field("value") String value);
+
+    /** The spray devices of the defend id. */
+    @FormUrlEncoded
+    @POST("app/spray/list")
+    Single<BaseBean<PenLinBean>> get_penlin(@Field("oreInfoId") String oreInfoId);
+
+    /** One spray device's valves. */
+    @FormUrlEncoded
+    @POST("app/spray/detail")
+    Single<BaseBean<PenlinDetailBean>> get_one_penlin(@Field("id") String id);
+
+    /** Opens or closes a valve; the body is the JSON command. */
+    @POST("app/spray/control")
+    Single<BaseBean<ModelEntry>> penlin_control_up(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("app/spray/records")
+    Single<BaseBean<PenLinRecordBean>> penlin_record_list(@Field("id") String id, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    /** The cameras of the defend id and the video service token. */
+    @FormUrlEncoded
+    @POST("app/video/list")
+    Single<BaseBean<SashuiRecordBean>> sashui_video_list(@Field("oreInfoId") String oreInfoId);
+
+    /** The sprinkler vehicles of the defend id. */
+    @FormUrlEncoded
+    @POST("app/car/list")
+    Single<BaseBean<CarMangerEntity>> car_list2(@Field("oreInfoId") String oreInfoId);
 }

@@ -1,6 +1,6 @@
 /*
  * A monitoring site's editable details: its id, the project (oreInfoId) it belongs to, name,
- * address (site), number, altitude, remark and the isFixed flag. The edit screens read it from the
+ * address (site), number, altitude, remark, the isFixed flag and the wind direction. The edit screens read it from the
  * server and send it back as the JSON part "oreSite".
  */
 package com.caldelia.location.bean;
@@ -18,6 +18,7 @@ public class OreSiteDetailBean {
      * Kept as the server sent it and sent back unchanged.
      */
     private String isFixed;
+    private String windDirection;
 
     public String getOreSiteId() {
         return oreSiteId;
@@ -81,5 +82,9 @@ public class OreSiteDetailBean {
 
     public void setIsFixed(String isFixed) {
         this.isFixed = isFixed;
+    }
+
+    public String getWindDirection() {
+        return windDirection;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Small helpers of the screens: an application toast, the sign string of request parameters and
- * the date text of timestamps.
+ * Small helpers of the screens: an application toast, the 15-second guard of control commands,
+ * the sign string of request parameters and the date text of timestamps.
  */
 package com.caldelia.location.util;
 
@@ -15,6 +15,19 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class Helper {
+    private static long lastClickTime;
+
+    /**
+     * True when at least 15 seconds have passed since the last accepted click (which this one
+     * then becomes); false for a click that comes sooner.
+     */
+    public static boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        if (lastClickTime != 0 && now - lastClickTime < 15000) return false;
+        lastClickTime = now;
+        return true;
+    }
+
     public static void showToast(String msg) {
         Toast.makeText(BaseApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
     }

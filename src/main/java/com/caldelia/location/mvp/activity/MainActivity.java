@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.caldelia.base.BaseActivity;
 import com.caldelia.location.R;
+import com.caldelia.location.mvp.activity.fragment.MainFourFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ public class MainActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         tabBar = findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        addTab("数据", new MainFourFragment());
         if (!fragments.isEmpty()) {
             tabBar.check(0);
         }
