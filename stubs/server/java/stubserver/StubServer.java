@@ -61,6 +61,10 @@ public class StubServer {
         List<JsonObject> sprays = new ArrayList<>();
         List<JsonObject> cameras = new ArrayList<>();
         List<JsonObject> cars = new ArrayList<>();
+        List<JsonObject> waterPoints = new ArrayList<>();
+        List<JsonObject> routes = new ArrayList<>();
+        List<JsonObject> tasks = new ArrayList<>();
+        List<JsonObject> records = new ArrayList<>();
     }
 
     static class Session {
@@ -106,6 +110,8 @@ public class StubServer {
         sites.register(handlers);
         new Sensors(this, seed, sites).register(handlers);
         new Controls(this, seed).register(handlers);
+        new Fleet(this, seed).register(handlers);
+        new Duty(this, seed).register(handlers);
         http.createContext("/", this::serve);
     }
 

@@ -16,11 +16,13 @@ import com.caldelia.http.NetWorkManager;
 import com.caldelia.location.bean.UserBean;
 import com.caldelia.location.util.retrofit.AppClient;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /** The backend stand-in for the whole run, and waiting for replies that arrive on the main looper. */
@@ -31,11 +33,26 @@ public final class TestSupport {
     }
 
     public static synchronized StubServer server() {
+        enableButterKnifeClicks();
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty(AppClient.BASE_URL_SETTING, server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * ButterKnife turns bound clicks back on from a task posted to the main looper; a test that
+     * ends before that task runs would leave them off for the next test.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs the seeded admin in on the stand-in and keeps the token and site owner as the login screen does. */

@@ -529,7 +529,7 @@ public class CarMangerActivity extends BaseSimpleActivity {
         // Renders a water-point marker by inflating the shared location layout, swapping in the
         // water icon and label, and then capturing the view as a bitmap.
         View inflate = LayoutInflater.from(this).inflate(R.layout.location_layout, null);
-        ImageView imageView = inflate.findViewById(top.zibin.luban.R.id.image);
+        ImageView imageView = inflate.findViewById(R.id.image);
         imageView.setImageResource(R.mipmap.xushuichi);
         TextView shop_name_tv = inflate.findViewById(R.id.name);
         shop_name_tv.setText(name);
@@ -552,7 +552,7 @@ public class CarMangerActivity extends BaseSimpleActivity {
         // type is 2 is the icon chosen from the status arguments; for any other type the layout's
         // default image stays.
         View inflate = LayoutInflater.from(this).inflate(R.layout.location_layout, null);
-        ImageView imageView = inflate.findViewById(top.zibin.luban.R.id.image);
+        ImageView imageView = inflate.findViewById(R.id.image);
         // mode 3 selects red and mode 2 yellow; anything else selects the plain icon. Example:
         // type 2, mode 2, hand 0, water 0 gives yellow.
         if (type == 2) {
@@ -614,7 +614,7 @@ public class CarMangerActivity extends BaseSimpleActivity {
     private Bitmap changeView2Drawble(String number, String name) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.car_location_layout, null);
         TextView shop_name_tv = inflate.findViewById(R.id.name);
-        ImageView imageView = inflate.findViewById(top.zibin.luban.R.id.image);
+        ImageView imageView = inflate.findViewById(R.id.image);
         imageView.setImageResource(R.drawable.sashuica);
         shop_name_tv.setText(name);
         inflate.setDrawingCacheEnabled(true);

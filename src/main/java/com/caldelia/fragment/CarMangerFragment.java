@@ -1074,8 +1074,7 @@ public class CarMangerFragment extends BaseFragment {
 
 
     /**
-     * Hiding removes the pending poll. The visible branch only logs, and nothing in it posts
-     * backgroundTask again.
+     * Hiding removes the pending poll; showing the fragment again starts it 5 s later.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -1091,6 +1090,7 @@ public class CarMangerFragment extends BaseFragment {
 
             if(mainHandler != null && backgroundTask != null){
                 Log.e("判断当前是否可见","不为空 进入循环");
+                mainHandler.postDelayed(backgroundTask, 5000);
 
             }else{
                 Log.e("判断当前是否可见","有为空");

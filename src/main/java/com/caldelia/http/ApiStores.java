@@ -4,9 +4,15 @@
  */
 package com.caldelia.http;
 
+import com.caldelia.entity.CaiShuiBean;
+import com.caldelia.entity.CarBean;
+import com.caldelia.entity.CarDateTimeBean;
+import com.caldelia.entity.CarMangerBean;
 import com.caldelia.entity.CarMangerEntity;
+import com.caldelia.entity.CarRoteDataBean;
 import com.caldelia.entity.DataLineBean;
 import com.caldelia.entity.FengJiStatusEntity;
+import com.caldelia.entity.KongxianCarBean;
 import com.caldelia.entity.KqWeatherBean;
 import com.caldelia.entity.ModelEntry;
 import com.caldelia.entity.PartListBean;
@@ -14,7 +20,9 @@ import com.caldelia.entity.PenLinBean;
 import com.caldelia.entity.PenLinRecordBean;
 import com.caldelia.entity.PenLinStaus;
 import com.caldelia.entity.PenlinDetailBean;
+import com.caldelia.entity.SaShuiHuiFangBean;
 import com.caldelia.entity.SashuiRecordBean;
+import com.caldelia.entity.SashuiTaskBean;
 import com.caldelia.entity.SensorDeviceBean;
 import com.caldelia.entity.WeatherHistoryBean;
 import com.caldelia.location.base.BaseBean;
@@ -279,4 +287,74 @@ public interface ApiStores {
     @FormUrlEncoded
     @POST("app/car/list")
     Single<BaseBean<CarMangerEntity>> car_list2(@Field("oreInfoId") String oreInfoId);
+
+    /** The sprinkler vehicles with their driver, position, state and current run; key filters by name or plate. */
+    @FormUrlEncoded
+    @POST("app/sprinkler/list")
+    Single<BaseBean<CarBean>> car_list(@Field("key") String key);
+
+    /** The fleet summary: vehicles online and in all, amount sprinkled, vehicles out. */
+    @FormUrlEncoded
+    @POST("app/sprinkler/summary")
+    Single<BaseBean<CarMangerBean>> get_car_data(@Field("oreInfoId") String oreInfoId);
+
+    /** The sites and planned routes of the operations map. */
+    @FormUrlEncoded
+    @POST("app/sprinkler/routes")
+    Single<BaseBean<CarRoteDataBean>> get_rotedata(@Field("oreInfoId") String oreInfoId);
+
+    /** The vehicles the user can take a task with. */
+    @FormUrlEncoded
+    @POST("app/sprinkler/idle")
+    Single<BaseBean<KongxianCarBean>> kongxian_car_list(@Field("userId") String userId);
+
+    /** The sprinkling tasks; key filters by name. */
+    @FormUrlEncoded
+    @POST("app/task/list")
+    Single<BaseBean<SashuiTaskBean>> sashui_task_list(@Field("key") String key);
+
+    /** Takes a task with a vehicle; the reply's sprinklerRecordId is the run it starts. */
+    @FormUrlEncoded
+    @POST("app/task/confirm")
+    Single<BaseBean<DataBean>> get_sure_job(@Field("userId") String userId, @Field("taskId") String taskId, @Field("sprinklerId") String sprinklerId);
+
+    /** A run's track points after coordinateId (0: all), its route, sites and what is left. */
+    @FormUrlEncoded
+    @POST("app/duty/track")
+    Single<BaseBean<SaShuiHuiFangBean>> duty_now_list(@Field("sprinklerRecordId") String sprinklerRecordId, @Field("clientId") String clientId, @Field("coordinateId") int coordinateId);
+
+    /** Ends the run. */
+    @FormUrlEncoded
+    @POST("app/duty/end")
+    Single<BaseBean<DataBean>> end_duty(@Field("sprinklerRecordId") String sprinklerRecordId);
+
+    /** Cancels the run and hands its task back. */
+    @FormUrlEncoded
+    @POST("app/duty/cancel")
+    Single<BaseBean<DataBean>> return_duty(@Field("sprinklerRecordId") String sprinklerRecordId);
+
+    /** A finished run's whole track, for the playback. */
+    @FormUrlEncoded
+    @POST("app/duty/playback")
+    Single<BaseBean<SaShuiHuiFangBean>> sashui_huifang(@Field("sprinklerRecordId") String sprinklerRecordId);
+
+    /** One vehicle's finished runs, a page at a time. */
+    @FormUrlEncoded
+    @POST("app/sprinkler/records")
+    Single<BaseBean<SashuiRecordBean>> sashui_record_list(@Field("sprinklerId") String sprinklerId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    /** One vehicle's runs on a day (date as year-month-day). */
+    @FormUrlEncoded
+    @POST("app/sprinkler/records/byDate")
+    Single<BaseBean<CarDateTimeBean>> findVehicleByDate(@Field("sprinklerId") String sprinklerId, @Field("date") String date);
+
+    /** The water-collection points, a page at a time. */
+    @FormUrlEncoded
+    @POST("app/waterPoint/list")
+    Single<BaseBean<CaiShuiBean>> get_cs__data(@Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
+
+    /** Saves a water-collection point: the point as JSON ("jsondata") and its photo ("waterPointimg", may be empty). */
+    @Multipart
+    @POST("app/waterPoint/update")
+    Single<BaseBean<DataBean>> submit_caishui(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays, info windows, map type, status and
-// my-location data it is given, and hands marker taps (performMarkerClick) to the listener.
+// my-location data it is given, and hands marker taps (performMarkerClick) to the listeners.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class BaiduMap {
     private MapStatus mMapStatus;
     private boolean mMyLocationEnabled;
     private MyLocationData mMyLocationData;
-    private OnMarkerClickListener mOnMarkerClickListener;
+    private final List<OnMarkerClickListener> mOnMarkerClickListeners = new ArrayList<>();
 
     BaiduMap() {
     }
@@ -109,17 +109,23 @@ public class BaiduMap {
         mInfoWindows.clear();
     }
 
+    /**
+     * As in the SDK, a listener set is kept alongside the earlier ones.
+     */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        mOnMarkerClickListener = listener;
+        if (listener != null && !mOnMarkerClickListeners.contains(listener)) {
+            mOnMarkerClickListeners.add(listener);
+        }
     }
 
     /**
-     * Simulates a tap on the marker: hands it to the registered listener.
+     * Simulates a tap on the marker: hands it to every registered listener.
      */
     public boolean performMarkerClick(Marker marker) {
-        if (mOnMarkerClickListener == null) {
-            return false;
+        boolean handled = false;
+        for (OnMarkerClickListener listener : new ArrayList<>(mOnMarkerClickListeners)) {
+            handled |= listener.onMarkerClick(marker);
         }
-        return mOnMarkerClickListener.onMarkerClick(marker);
+        return handled;
     }
 }

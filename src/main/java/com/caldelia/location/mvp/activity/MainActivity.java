@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.caldelia.base.BaseActivity;
+import com.caldelia.fragment.CarManagerFragment;
+import com.caldelia.fragment.CarMangerFragment;
 import com.caldelia.location.R;
 import com.caldelia.location.mvp.activity.fragment.MainFourFragment;
 
@@ -33,6 +35,8 @@ public class MainActivity extends BaseActivity {
         tabBar = findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         addTab("数据", new MainFourFragment());
+        addTab("作业", CarMangerFragment.newInstance());
+        addTab("车辆", new CarManagerFragment());
         if (!fragments.isEmpty()) {
             tabBar.check(0);
         }
