@@ -65,6 +65,11 @@ public class StubServer {
         List<JsonObject> routes = new ArrayList<>();
         List<JsonObject> tasks = new ArrayList<>();
         List<JsonObject> records = new ArrayList<>();
+        List<JsonObject> fonds = new ArrayList<>();
+        List<JsonObject> plays = new ArrayList<>();
+        List<JsonObject> clocks = new ArrayList<>();
+        List<JsonObject> problems = new ArrayList<>();
+        List<JsonObject> papers = new ArrayList<>();
     }
 
     static class Session {
@@ -112,6 +117,7 @@ public class StubServer {
         new Controls(this, seed).register(handlers);
         new Fleet(this, seed).register(handlers);
         new Duty(this, seed).register(handlers);
+        new Study(this, seed).register(handlers);
         http.createContext("/", this::serve);
     }
 

@@ -82,6 +82,11 @@ public class FleetTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** MainActivity's tab indexes: home, workbench, data, operations, fleet. */
+    private static final int DATA = 2;
+    private static final int OPERATIONS = 3;
+    private static final int FLEET = 4;
+
     /** MainActivity with the tab of the given index shown, and that tab's fragment. */
     private static Fragment tab(MainActivity main, int index) {
         ((RadioButton) main.findViewById(index)).setChecked(true);
@@ -118,7 +123,7 @@ public class FleetTest {
     @Test
     public void operationsTabMapsTheFleetAndPollsOnlyWhileShown() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = tab(main, 1).getView();
+        View tab = tab(main, OPERATIONS).getView();
         BaiduMap map = ((TextureMapView) tab.findViewById(R.id.baidumapView)).getMap();
         Predicate<Marker> site = extra("type", "2");
         Predicate<Marker> car = extra("type", "3");
@@ -151,7 +156,7 @@ public class FleetTest {
         // shown, the poll redraws only the vehicles 5 s later; hidden, it no longer runs
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor("polled vehicles", () -> map.getMarkers().size() == 3 && count(map, car) == 0);
-        tab(main, 0);
+        tab(main, DATA);
         tab.findViewById(R.id.refushs).performClick();
         waitFor("reloaded markers", () -> map.getMarkers().size() == all);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -163,7 +168,7 @@ public class FleetTest {
     @Test
     public void fleetTabListsTheVehiclesAndReloadsOnPull() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CarManagerFragment fleet = (CarManagerFragment) tab(main, 2);
+        CarManagerFragment fleet = (CarManagerFragment) tab(main, FLEET);
         View tab = fleet.getView();
         RecyclerView rows = tab.findViewById(R.id.recyclerView);
         waitFor("vehicle rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
@@ -301,7 +306,7 @@ public class FleetTest {
     @Test
     public void markerWithoutATypeOpensNothing() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BaiduMap map = ((TextureMapView) tab(main, 1).getView().findViewById(R.id.baidumapView)).getMap();
+        BaiduMap map = ((TextureMapView) tab(main, OPERATIONS).getView().findViewById(R.id.baidumapView)).getMap();
         waitFor("water markers", () -> marker(map, extra("name", "西矿区取水点")) != null);
         Dialog before = ShadowDialog.getLatestDialog();
         map.performMarkerClick(marker(map, extra("name", "西矿区取水点")));

@@ -138,7 +138,7 @@ public class WaringDeviceAdapter extends RecyclerView.Adapter<WaringDeviceAdapte
         {
             super(itemView);
             tvTime = (TextView)itemView.findViewById(R.id.tv_time);
-            title = (TextView)itemView.findViewById(butterknife.R.id.title);
+            title = (TextView)itemView.findViewById(R.id.title);
             tv_detail = (TextView)itemView.findViewById(R.id.tv_detail);
             staus = (TextView)itemView.findViewById(R.id.staus_tv);
             sensor_id = (TextView)itemView.findViewById(R.id.cgq_id);

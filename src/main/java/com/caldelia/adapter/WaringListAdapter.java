@@ -147,7 +147,7 @@ public class WaringListAdapter extends RecyclerView.Adapter<WaringListAdapter.Vi
             super(itemView);
             history = (TextView)itemView.findViewById(R.id.history);
             tvTime = (TextView)itemView.findViewById(R.id.tv_time);
-            title = (TextView)itemView.findViewById(butterknife.R.id.title);
+            title = (TextView)itemView.findViewById(R.id.title);
             tvEndTime = (TextView)itemView.findViewById(R.id.tv_end_time);
             staus = (TextView)itemView.findViewById(R.id.staus_tv);
             yujing_set = (TextView)itemView.findViewById(R.id.yujing_set);

@@ -2,7 +2,8 @@
  * Base of the screens written as getLayoutResId / initView(Bundle) / initData(Bundle). It follows
  * BaseSimpleActivity (layout, binding, ActivityCollector, font scale, and the ErrorHandleSubscriber
  * whose code "2" path returns to login); initView and then initData run once, when the activity
- * is created. It adds the toasts and navigation helpers that its screens call.
+ * is created. It adds the toasts and navigation helpers that its screens call, and registers the
+ * screen with the simple event bus from creation to destruction when useEventBus says so.
  */
 package com.caldelia.base;
 
@@ -13,13 +14,31 @@ import android.os.Bundle;
 import com.blankj.utilcode.util.ToastUtils;
 import com.caldelia.location.base.BaseSimpleActivity;
 
+import org.simple.eventbus.EventBus;
+
 public abstract class BaseActivity extends BaseSimpleActivity {
     private Bundle savedInstanceState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         this.savedInstanceState = savedInstanceState;
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    /** True for a screen whose @Subscriber methods take posts of the simple event bus. */
+    public boolean useEventBus() {
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public abstract int getLayoutResId();

@@ -4,6 +4,7 @@
  */
 package com.caldelia.http;
 
+import com.caldelia.entity.Ask_detail_ListBean;
 import com.caldelia.entity.CaiShuiBean;
 import com.caldelia.entity.CarBean;
 import com.caldelia.entity.CarDateTimeBean;
@@ -12,10 +13,15 @@ import com.caldelia.entity.CarMangerEntity;
 import com.caldelia.entity.CarRoteDataBean;
 import com.caldelia.entity.DataLineBean;
 import com.caldelia.entity.FengJiStatusEntity;
+import com.caldelia.entity.HeadDataBean;
+import com.caldelia.entity.HistoryBookEntity;
 import com.caldelia.entity.KongxianCarBean;
 import com.caldelia.entity.KqWeatherBean;
+import com.caldelia.entity.MatterDetialEntity;
+import com.caldelia.entity.MenuDataBean;
 import com.caldelia.entity.ModelEntry;
 import com.caldelia.entity.PartListBean;
+import com.caldelia.entity.PartListEntity;
 import com.caldelia.entity.PenLinBean;
 import com.caldelia.entity.PenLinRecordBean;
 import com.caldelia.entity.PenLinStaus;
@@ -23,9 +29,14 @@ import com.caldelia.entity.PenlinDetailBean;
 import com.caldelia.entity.SaShuiHuiFangBean;
 import com.caldelia.entity.SashuiRecordBean;
 import com.caldelia.entity.SashuiTaskBean;
+import com.caldelia.entity.SearchRecordEntity;
 import com.caldelia.entity.SensorDeviceBean;
+import com.caldelia.entity.VerSionEntity;
+import com.caldelia.entity.WaringBean;
 import com.caldelia.entity.WeatherHistoryBean;
+import com.caldelia.entity.ZhiqinCarBean;
 import com.caldelia.location.base.BaseBean;
+import com.caldelia.location.bean.CollectEntity;
 import com.caldelia.location.bean.DataBean;
 import com.caldelia.location.bean.DefendDataBean;
 import com.caldelia.location.bean.EquipmentBean;
@@ -34,13 +45,18 @@ import com.caldelia.location.bean.LineChartBean;
 import com.caldelia.location.bean.OreDefendBean;
 import com.caldelia.location.bean.OreSiteDetailBean;
 import com.caldelia.location.bean.OreSiteListBean;
+import com.caldelia.location.bean.PunchCardEntity;
+import com.caldelia.location.bean.QuestionEntity;
 import com.caldelia.location.bean.RatioBean;
 import com.caldelia.location.bean.SensorBean;
 import com.caldelia.location.bean.SensorDataBean;
 import com.caldelia.location.bean.SensorInFormation;
 import com.caldelia.location.bean.SensorListBean;
 import com.caldelia.location.bean.SensorSiteBean;
+import com.caldelia.location.bean.ToastBean;
+import com.caldelia.location.bean.TrueQuestionBean;
 import com.caldelia.location.bean.UserBean;
+import com.caldelia.location.bean.WaringDeviceBean;
 
 import java.util.List;
 import java.util.Map;
@@ -357,4 +373,160 @@ public interface ApiStores {
     @Multipart
     @POST("app/waterPoint/update")
     Single<BaseBean<DataBean>> submit_caishui(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+
+    /** One page of the alarms of a category (type 1 sensor, 2 sprinkler, 3 spray). */
+    @FormUrlEncoded
+    @POST("app/alarm/list")
+    Single<BaseBean<WaringBean>> Waring_list(@Field("type") String type, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    /** One page of the alarm messages of the defend id. */
+    @FormUrlEncoded
+    @POST("app/alarm/messages")
+    Single<BaseBean<WaringDeviceBean>> WaringDevice_list(@Field("oreInfoId") String oreInfoId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    /** The number of alarms of the defend id. */
+    @FormUrlEncoded
+    @POST("app/alarm/count")
+    Single<BaseBean<ToastBean>> get_waringNumber(@Field("oreInfoId") String oreInfoId);
+
+    /** The workbench header: unread messages, dust pass rate and average, sensor tiles. */
+    @FormUrlEncoded
+    @POST("app/workbench/head")
+    Single<BaseBean<HeadDataBean>> head_data(@Field("oreInfoId") String oreInfoId);
+
+    /** The organisation's name and logo and the workbench menu the user may open. */
+    @FormUrlEncoded
+    @POST("app/workbench/menu")
+    Single<BaseBean<MenuDataBean>> menu_list(@Field("oreInfoId") String oreInfoId);
+
+    /** The vehicles on duty with their current runs; key filters by name or plate. */
+    @FormUrlEncoded
+    @POST("app/sprinkler/onDuty")
+    Single<BaseBean<ZhiqinCarBean>> zhiqin_car_list(@Field("key") String key);
+
+    /** The newest app version (the app sends an empty appType). */
+    @FormUrlEncoded
+    @POST("app/version")
+    Single<BaseBean<VerSionEntity>> get_version(@Field("appType") String appType);
+
+    /** The user's recent searches and the popular ones (the app sends an empty type). */
+    @FormUrlEncoded
+    @POST("app/search/record")
+    Single<BaseBean<SearchRecordEntity>> searchRecord(@Field("type") String type);
+
+    /** One page of the study items whose title contains the key. */
+    @FormUrlEncoded
+    @POST("app/study/list")
+    Single<BaseBean<PartListEntity>> studyList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("key") String key);
+
+    /** One page of the questions (matter) whose title contains the key. */
+    @FormUrlEncoded
+    @POST("app/matter/list")
+    Single<BaseBean<PartListEntity>> askList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("key") String key);
+
+    /** One page of the news items (classic) whose title contains the key. */
+    @FormUrlEncoded
+    @POST("app/classic/list")
+    Single<BaseBean<PartListEntity>> classicList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("key") String key);
+
+    /** One page of the stories (text) whose title contains the key. */
+    @FormUrlEncoded
+    @POST("app/text/list")
+    Single<BaseBean<PartListEntity>> textList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("key") String key);
+
+    /** One page of the dictionary entries (dict) whose title contains the key. */
+    @FormUrlEncoded
+    @POST("app/dict/list")
+    Single<BaseBean<PartListEntity>> dictList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("key") String key);
+
+    /** A question's detail, with whether the user has it as a favourite. */
+    @FormUrlEncoded
+    @POST("app/matter/detail")
+    Single<BaseBean<MatterDetialEntity>> matterDetail(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("app/text/detail")
+    Single<BaseBean<MatterDetialEntity>> textDetail(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("app/dict/detail")
+    Single<BaseBean<MatterDetialEntity>> dictDetail(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("app/classic/detail")
+    Single<BaseBean<MatterDetialEntity>> classicDetail(@Field("id") int id);
+
+    /** Makes the item (id of that type) one of the user's favourites. */
+    @FormUrlEncoded
+    @POST("app/collect/add")
+    Single<BaseBean<String>> addCollect(@Field("id") int id, @Field("type") String type);
+
+    /** Removes the item from the user's favourites. */
+    @FormUrlEncoded
+    @POST("app/collect/cancel")
+    Single<BaseBean<String>> cancelCollect(@Field("id") int id);
+
+    /** One question thread: the question with its photos and the replies with theirs. */
+    @FormUrlEncoded
+    @POST("app/matter/thread")
+    Single<BaseBean<Ask_detail_ListBean>> ask_list_detail(@Field("id") int id);
+
+    /** One page of the user's favourites of a type ("text" or "matter"), newest first. */
+    @FormUrlEncoded
+    @POST("app/fond")
+    Single<BaseBean<CollectEntity>> fond(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("type") String type);
+
+    /** Removes the user's favourites with these ids (one, or several joined by commas). */
+    @FormUrlEncoded
+    @POST("app/fond/del")
+    Single<BaseBean<String>> fond_del(@Field("ids") String ids);
+
+    /** One page of the texts the user read lately, newest first, split into today and before. */
+    @FormUrlEncoded
+    @POST("app/play/book")
+    Single<BaseBean<HistoryBookEntity>> play_book(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    /** One page of the questions the user read lately, as play_book. */
+    @FormUrlEncoded
+    @POST("app/play/matter")
+    Single<BaseBean<HistoryBookEntity>> play_matter(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    /** Clears the user's recent texts (0) or questions (1). */
+    @FormUrlEncoded
+    @POST("app/play/dels")
+    Single<BaseBean<String>> play_dels(@Field("type") int type);
+
+    /** One page of the user's punch-card records, newest first. */
+    @FormUrlEncoded
+    @POST("app/clock")
+    Single<BaseBean<PunchCardEntity>> clock(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("app/clock/del")
+    Single<BaseBean<String>> clock_del(@Field("id") int id);
+
+    /** Clears the user's punch-card records (type 0: all of them). */
+    @FormUrlEncoded
+    @POST("app/clock/dels")
+    Single<BaseBean<String>> clock_dels(@Field("type") int type);
+
+    /** One page of the common questions. */
+    @FormUrlEncoded
+    @POST("app/question")
+    Single<BaseBean<QuestionEntity>> question(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    /** The service phone number of the user's enterprise. */
+    @FormUrlEncoded
+    @POST("app/service/phone")
+    Single<BaseBean<String>> service_phone(@Field("type") String type);
+
+    /** One page of the practice papers of a type (and a category). */
+    @FormUrlEncoded
+    @POST("app/paper/list")
+    Single<BaseBean<List<TrueQuestionBean>>> true_question(@Field("pageNo") int pageNo, @Field("type") String type, @Field("catid") String catid);
+
+    /** Sends the user's feedback (location FeedbackActivity). */
+    @FormUrlEncoded
+    @POST("app/feedback")
+    Single<BaseBean<String>> feedback(@Field("question") String question, @Field("image") String image, @Field("content") String content);
 }

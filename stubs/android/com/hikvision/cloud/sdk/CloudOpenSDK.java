@@ -10,6 +10,7 @@ public class CloudOpenSDK {
     private static final CloudOpenSDK INSTANCE = new CloudOpenSDK();
 
     private boolean logDebugMode;
+    private boolean dataCacheEncrypt;
     private String token;
 
     public static CloudOpenSDK getInstance() {
@@ -18,6 +19,12 @@ public class CloudOpenSDK {
 
     public CloudOpenSDK setLogDebugMode(boolean debug) {
         this.logDebugMode = debug;
+        return this;
+    }
+
+    /** Whether the SDK's cache is encrypted, and with which key; kept, nothing is cached. */
+    public CloudOpenSDK setDataCacheEncrypt(boolean encrypt, String key) {
+        this.dataCacheEncrypt = encrypt;
         return this;
     }
 

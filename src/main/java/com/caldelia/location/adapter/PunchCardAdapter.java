@@ -51,7 +51,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<PunchCardAdapter.View
                 .format(new Date(mDatas.get(position).getStartTime()*1000L)));
 
         holder.tvEndTime.setText(new SimpleDateFormat("结束时间：yyyy-MM-dd HH:mm:ss")
-                .format(new Date(mDatas.get(position).getStartTime()*1000L)));
+                .format(new Date(mDatas.get(position).getEndTime()*1000L)));
 
     }
 

@@ -15,8 +15,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.caldelia.base.BaseActivity;
 import com.caldelia.fragment.CarManagerFragment;
 import com.caldelia.fragment.CarMangerFragment;
+import com.caldelia.fragment.FindFragment;
+import com.caldelia.fragment.HomeFragment;
 import com.caldelia.location.R;
 import com.caldelia.location.mvp.activity.fragment.MainFourFragment;
+import com.caldelia.location.mvp.activity.fragment.MainIndexFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +37,12 @@ public class MainActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         tabBar = findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        addTab("首页", HomeFragment.newInstance());
+        addTab("工作台", FindFragment.newInstance());
         addTab("数据", new MainFourFragment());
         addTab("作业", CarMangerFragment.newInstance());
         addTab("车辆", new CarManagerFragment());
+        addTab("学习", new MainIndexFragment());
         if (!fragments.isEmpty()) {
             tabBar.check(0);
         }

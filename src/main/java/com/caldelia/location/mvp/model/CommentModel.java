@@ -5,13 +5,21 @@
  */
 package com.caldelia.location.mvp.model;
 
+import com.caldelia.http.Exception.ApiException;
+import com.caldelia.http.RxUtil;
 import com.caldelia.location.base.BaseModel;
+import com.caldelia.location.bean.TrueQuestionBean;
 import com.caldelia.location.util.Constant;
 import com.caldelia.location.util.Helper;
 import com.caldelia.location.util.MD5Util;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.FormBody;
 
@@ -66,8 +74,34 @@ public class CommentModel extends BaseModel implements ICommentModel {
 
     }
 
+    /**
+     * One page of the practice papers of the type (and, for type "1", the category), handed to the
+     * callback on the main thread. A reply refused for the login (code "2") comes back as an
+     * empty page that did not succeed, so the caller's Helper.gotoLogin returns to login; any
+     * other failure goes to onFailure with its message.
+     */
     @Override
     public void get_true_quewtion(int page, String type, String CateId, CallBack callBack) {
+        apiStores.true_question(page, type, CateId)
+                .compose(RxUtil.handleResultAsync())
+                .subscribe(new SingleObserver<List<TrueQuestionBean>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
 
+                    @Override
+                    public void onSuccess(List<TrueQuestionBean> papers) {
+                        callBack.onSuccess(papers, true, "");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (e instanceof ApiException && "2".equals(((ApiException) e).getCode())) {
+                            callBack.onSuccess(new ArrayList<TrueQuestionBean>(), false, e.getMessage());
+                        } else {
+                            callBack.onFailure(e.getMessage());
+                        }
+                    }
+                });
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for AndroidEventBus's @Subscriber (org.simple.eventbus, not on Maven Central): marks a one-argument method that receives the events posted under its tag.
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+    /** The tag whose posts this method receives. */
+    String tag() default EventBus.DEFAULT_TAG;
+}
