@@ -70,6 +70,11 @@ public class StubServer {
         List<JsonObject> clocks = new ArrayList<>();
         List<JsonObject> problems = new ArrayList<>();
         List<JsonObject> papers = new ArrayList<>();
+        List<JsonObject> alarms = new ArrayList<>();
+        List<JsonObject> menus = new ArrayList<>();
+        JsonObject appVersion;
+        List<JsonObject> articles = new ArrayList<>();
+        List<JsonObject> searches = new ArrayList<>();
     }
 
     static class Session {
@@ -118,6 +123,8 @@ public class StubServer {
         new Fleet(this, seed).register(handlers);
         new Duty(this, seed).register(handlers);
         new Study(this, seed).register(handlers);
+        new Alarms(this, seed, sites).register(handlers);
+        new Articles(this, seed).register(handlers);
         http.createContext("/", this::serve);
     }
 

@@ -55,8 +55,11 @@ public class AlarmAlert extends Activity {
             ringtone.play();
         }else{
             // Looks for a system ringtone whose title equals the stored play path. If none
-            // matches, ringtone stays null and only the dialog appears.
+            // matches, ringtone stays null and only the dialog appears. The manager must not stop
+            // the ringtone it handed out before at each getRingtone, or a match that is not the
+            // last row would already be stopped and play the fallback sound instead.
             RingtoneManager manager = new RingtoneManager(this);
+            manager.setStopPreviousRingtone(false);
             int count = manager.getCursor().getCount();
             for (int i = 0; i < count; i++) {
                 if(alarmClockBean.getPlayPath().equals(manager.getRingtone(i).getTitle(this))){

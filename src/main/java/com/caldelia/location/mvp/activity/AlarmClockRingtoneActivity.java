@@ -75,6 +75,9 @@ public class AlarmClockRingtoneActivity extends BaseSimpleActivity {
         }
         layoutTitleBarTitleTv.setText("铃声");
         RingtoneManager ringtoneManager=new RingtoneManager(this);
+        // Every row keeps its own Ringtone, so the manager must not stop the one it handed out
+        // before at each getRingtone (all rows but the last would then play the fallback sound).
+        ringtoneManager.setStopPreviousRingtone(false);
         // The cursor's row count bounds getRingtone(i); with no ringtones the list stays empty and
         // nothing plays.
         int cont=ringtoneManager.getCursor().getCount();
