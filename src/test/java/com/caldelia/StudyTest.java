@@ -7,6 +7,7 @@ import static com.caldelia.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,11 +172,13 @@ public class StudyTest {
         BannerViewPager banner = root.findViewById(R.id.viewPagers);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
 
-        index.Tost();
+        // the notice shown at the first start is dismissed for good
         Dialog notice = ShadowDialog.getLatestDialog();
         notice.findViewById(R.id.submit).performClick();
         assertFalse(notice.isShowing());
         assertEquals("1", LoginSP.getInstance().getFirstTost());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertSame(notice, ShadowDialog.getLatestDialog());
     }
 
     @Test

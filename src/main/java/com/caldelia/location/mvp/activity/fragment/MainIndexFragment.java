@@ -197,7 +197,9 @@ public class MainIndexFragment extends BaseFragment {
             }
         });
 
-        LoginSP.getInstance().getFirstTost().equals("");
+        if (LoginSP.getInstance().getFirstTost().equals("")) {
+            Tost();
+        }
 
     }
 
