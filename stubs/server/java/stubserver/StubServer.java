@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
@@ -70,6 +71,12 @@ public class StubServer {
         List<JsonObject> clocks = new ArrayList<>();
         List<JsonObject> problems = new ArrayList<>();
         List<JsonObject> papers = new ArrayList<>();
+        List<JsonObject> accountMenus = new ArrayList<>();
+        List<JsonObject> profiles = new ArrayList<>();
+        List<JsonObject> regions = new ArrayList<>();
+        List<JsonObject> helps = new ArrayList<>();
+        List<JsonObject> pages = new ArrayList<>();
+        List<JsonObject> messages = new ArrayList<>();
         List<JsonObject> alarms = new ArrayList<>();
         List<JsonObject> menus = new ArrayList<>();
         JsonObject appVersion;
@@ -125,6 +132,7 @@ public class StubServer {
         new Study(this, seed).register(handlers);
         new Alarms(this, seed, sites).register(handlers);
         new Articles(this, seed).register(handlers);
+        new Account(this, seed).register(handlers);
         http.createContext("/", this::serve);
     }
 
@@ -405,13 +413,22 @@ public class StubServer {
             if (!name.find()) continue;
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (file.find() && !file.group(1).isEmpty()) {
-                String stored = UUID.randomUUID().toString().replace("-", "") + "_" + file.group(1);
-                Files.write(files.resolve(stored), content.getBytes(StandardCharsets.ISO_8859_1));
-                into.put(name.group(1), baseUrl() + "files/" + stored);
+                into.put(name.group(1), keep(file.group(1), content.getBytes(StandardCharsets.ISO_8859_1)));
             } else {
                 into.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** Keeps a file under files/ and gives the URL the server serves it back from. */
+    String keep(String name, byte[] content) {
+        String stored = UUID.randomUUID().toString().replace("-", "") + "_" + name;
+        try {
+            Files.write(files.resolve(stored), content);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return baseUrl() + "files/" + stored;
     }
 
     private void sendFile(HttpExchange ex, String name) throws IOException {

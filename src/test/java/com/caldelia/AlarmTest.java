@@ -51,6 +51,9 @@ import com.caldelia.location.bean.PhotoAibum;
 import com.caldelia.location.bean.PhotoItem;
 import com.caldelia.location.bean.RingtoneData;
 import com.caldelia.location.mvp.activity.AlarmClockRingtoneActivity;
+import com.caldelia.location.mvp.activity.HelpActivity;
+import com.caldelia.location.mvp.activity.HomeActivity;
+import com.caldelia.location.mvp.activity.MyCenterActivity;
 import com.caldelia.location.mvp.activity.PhotoActivity;
 import com.caldelia.location.mvp.activity.TakePhotoActivity;
 import com.caldelia.makeng.storage.db.greendao.AlarmClockBeanDao;
@@ -87,6 +90,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -410,7 +414,34 @@ public class AlarmTest {
         assertFalse(ringtoneAt(picker, 0).isPlaying());
     }
 
-    // ---- 4: the photo entry ----
+    // ---- 4: the photo home and its photo entry ----
+
+    @Test
+    public void photoHomeAsksForItsPermissionsOpensItsScreensAndArmsTheExitOnBack() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(context, HomeActivity.class)).setup().get();
+        assertArrayEquals(new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        home.findViewById(R.id.take_photo).performClick();
+        idle();
+        nextStarted(TakePhotoActivity.class);
+        home.findViewById(R.id.mycenter).performClick();
+        idle();
+        nextStarted(MyCenterActivity.class);
+        home.findViewById(R.id.helppp).performClick();
+        nextStarted(HelpActivity.class);
+        home.findViewById(R.id.video).performClick();
+        idle();
+        assertEquals("该功能正在开发中,请等待", TestSupport.latestToast());
+
+        // the first Back only warns; the window closes after two seconds, so a later Back warns again
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次，退出应用", TestSupport.latestToast());
+        assertFalse(home.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ShadowToast.reset();
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次，退出应用", TestSupport.latestToast());
+    }
 
     @Test
     public void takePhotoShowsThePictureTheCameraReturns() {

@@ -185,8 +185,8 @@ public class ArticlesTest {
 
         type(search, R.id.editText, "喷雾");
         ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("new results", () -> size(results(search, "matter")) == 0 && size(results(search, "text")) == 1);
-        assertEquals("喷雾降尘的原理", text(row(results(search, "text"), 0), R.id.tv_title));
+        waitFor("new results", () -> size(results(search, "matter")) == 0 && size(results(search, "text")) == 1
+                && "喷雾降尘的原理".equals(text(row(results(search, "text"), 0), R.id.tv_title)));
         assertEquals("喷雾", server.lastRequest("app/dict/list").get("key"));
 
         type(search, R.id.editText, "");

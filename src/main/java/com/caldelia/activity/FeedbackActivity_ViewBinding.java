@@ -78,8 +78,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
       }
     });
     target.etQuestion = Utils.findRequiredViewAsType(source, R.id.et_question, "field 'etQuestion'", EditText.class);
-    view = Utils.findRequiredView(source, com.yalantis.ucrop.R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
-    target.ivDelete = Utils.castView(view, com.yalantis.ucrop.R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public class MessageDetailActivity_ViewBinding implements Unbinder
     this.target = target;
     target.layout_title_bar_back_iv = Utils.findRequiredViewAsType(source, R.id.layout_title_bar_back_iv, "field 'layout_title_bar_back_iv'", ImageView.class);
     target.layoutTitleBarTitleTv = Utils.findRequiredViewAsType(source, R.id.layout_title_bar_title_tv, "field 'layoutTitleBarTitleTv'", TextView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mSource = Utils.findRequiredViewAsType(source, R.id.source, "field 'mSource'", TextView.class);
     target.mTv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTv_time'", TextView.class);
     target.mImg_corver = Utils.findRequiredViewAsType(source, R.id.img_corver, "field 'mImg_corver'", ImageView.class);

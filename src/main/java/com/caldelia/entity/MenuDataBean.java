@@ -1,7 +1,8 @@
 /*
  * Reply of the workbench menu (menu_list): the organisation's name and logo address and the menu
  * entries the user may open. An entry's appPath names the screen: "meteorology", "vehicle",
- * "site", "chart", "spary" (spray control) or "control" (cameras).
+ * "site", "chart", "spary" (spray control) or "control" (cameras). The account tab's menu
+ * (findappPermissionu) comes as rows, each with a name, an icon and the path of the screen it opens.
  */
 package com.caldelia.entity;
 
@@ -12,6 +13,7 @@ public class MenuDataBean {
     private String orgName;
     private String logo;
     private List<SubPermissionsBean> subPermissions;
+    private List<RowsBean> rows;
 
     public String getOrgName() {
         return orgName;
@@ -23,6 +25,10 @@ public class MenuDataBean {
 
     public List<SubPermissionsBean> getSubPermissions() {
         return subPermissions;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
     }
 
     public static class SubPermissionsBean {
@@ -45,6 +51,24 @@ public class MenuDataBean {
 
         public String getAppPath() {
             return appPath;
+        }
+    }
+
+    public static class RowsBean {
+        private String name;
+        private String icon;
+        private String path;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getPath() {
+            return path;
         }
     }
 }

@@ -19,6 +19,8 @@ import com.caldelia.entity.KongxianCarBean;
 import com.caldelia.entity.KqWeatherBean;
 import com.caldelia.entity.MatterDetialEntity;
 import com.caldelia.entity.MenuDataBean;
+import com.caldelia.entity.MessageDetailEntity;
+import com.caldelia.entity.MessageListEntity;
 import com.caldelia.entity.ModelEntry;
 import com.caldelia.entity.PartListBean;
 import com.caldelia.entity.PartListEntity;
@@ -31,6 +33,7 @@ import com.caldelia.entity.SashuiRecordBean;
 import com.caldelia.entity.SashuiTaskBean;
 import com.caldelia.entity.SearchRecordEntity;
 import com.caldelia.entity.SensorDeviceBean;
+import com.caldelia.entity.User;
 import com.caldelia.entity.VerSionEntity;
 import com.caldelia.entity.WaringBean;
 import com.caldelia.entity.WeatherHistoryBean;
@@ -525,8 +528,75 @@ public interface ApiStores {
     @POST("app/paper/list")
     Single<BaseBean<List<TrueQuestionBean>>> true_question(@Field("pageNo") int pageNo, @Field("type") String type, @Field("catid") String catid);
 
-    /** Sends the user's feedback (location FeedbackActivity). */
+    /** Sends the user's feedback with an image address and a contact (location FeedbackActivity). */
     @FormUrlEncoded
     @POST("app/feedback")
     Single<BaseBean<String>> feedback(@Field("question") String question, @Field("image") String image, @Field("content") String content);
+
+    /** Sends a suggestion text alone (the account tab's feedback screen). */
+    @FormUrlEncoded
+    @POST("app/feedback/text")
+    Single<BaseBean<DataBean>> feedback(@Field("question") String question);
+
+    /** Asks a question with an image address and a contact. */
+    @FormUrlEncoded
+    @POST("app/matter/add")
+    Single<BaseBean<String>> matter_add(@Field("question") String question, @Field("image") String image, @Field("content") String content);
+
+    /** The account tab's menu rows the user may open, each with the path of its screen. */
+    @FormUrlEncoded
+    @POST("app/permission/app")
+    Single<BaseBean<MenuDataBean>> findappPermissionu(@Field("type") String type);
+
+    /** The signed-in user's profile (the token header names the user). */
+    @FormUrlEncoded
+    @POST("app/user/info")
+    Single<BaseBean<User>> info(@Field("token") String token);
+
+    /** Sets the avatar to an uploaded image, named by its cover's less value. */
+    @FormUrlEncoded
+    @POST("app/user/avatar")
+    Single<BaseBean<String>> update(@Field("avatar") String avatar);
+
+    /** 0 unknown, 1 male, 2 female. */
+    @FormUrlEncoded
+    @POST("app/user/sex")
+    Single<BaseBean<String>> updateSex(@Field("sex") int sex);
+
+    @FormUrlEncoded
+    @POST("app/user/region")
+    Single<BaseBean<String>> updateRegion_id(@Field("region_id") int regionId);
+
+    /** Sets the avatar from a Base64 picture and, when one is given, the nickname. */
+    @FormUrlEncoded
+    @POST("app/user/set")
+    Single<BaseBean<String>> setUserInfo(@Field("pic") String pic, @Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("app/password/change")
+    Single<BaseBean<DataBean>> change_password(@Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
+
+    /** The help page (HTML) of the enterprise. */
+    @FormUrlEncoded
+    @POST("app/help")
+    Single<BaseBean<DataBean>> help_data(@Field("oreInfoId") String oreInfoId);
+
+    /** A web page (HTML) of the account tab, by its type. */
+    @FormUrlEncoded
+    @POST("app/page")
+    Single<BaseBean<DataBean>> web_detail(@Field("type") String type);
+
+    /** One page of the messages, newest first. */
+    @FormUrlEncoded
+    @POST("app/message/list")
+    Single<BaseBean<MessageListEntity>> get_Message_List(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    /** A notice's detail; reading it counts one more reader. */
+    @FormUrlEncoded
+    @POST("app/message/detail")
+    Single<BaseBean<MessageDetailEntity>> getMessageDetail(@Field("id") String id);
+
+    /** Sends an SMS code to the form's mobile; the form carries its time and sign. */
+    @POST("app/sms/sign")
+    Single<BaseBean<String>> getSignedCode(@Body RequestBody form);
 }

@@ -1,10 +1,12 @@
 /*
- * An ImageView that shows its picture cut to a circle (the organisation logo, user heads).
+ * An ImageView that shows its picture cut to a circle (the organisation logo, user heads), with a
+ * ring in the border colour once one is set.
  */
 package com.caldelia.location.publicview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
@@ -12,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class RoundImageView extends AppCompatImageView {
     private final Path clipPath = new Path();
+    private Paint borderPaint;
 
     public RoundImageView(Context context) {
         super(context);
@@ -38,5 +41,16 @@ public class RoundImageView extends AppCompatImageView {
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
         canvas.restore();
+        if (borderPaint != null) {
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - borderPaint.getStrokeWidth() / 2, borderPaint);
+        }
+    }
+
+    public void setBorderColor(int color) {
+        borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(getResources().getDisplayMetrics().density);
+        borderPaint.setColor(color);
+        invalidate();
     }
 }

@@ -20,6 +20,7 @@ import com.caldelia.fragment.HomeFragment;
 import com.caldelia.location.R;
 import com.caldelia.location.mvp.activity.fragment.MainFourFragment;
 import com.caldelia.location.mvp.activity.fragment.MainIndexFragment;
+import com.caldelia.location.mvp.activity.fragment.MainThreeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity {
         addTab("作业", CarMangerFragment.newInstance());
         addTab("车辆", new CarManagerFragment());
         addTab("学习", new MainIndexFragment());
+        addTab("我的", new MainThreeFragment());
         if (!fragments.isEmpty()) {
             tabBar.check(0);
         }

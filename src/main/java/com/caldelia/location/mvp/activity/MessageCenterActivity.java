@@ -24,11 +24,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.caldelia.adapter.MessageDataAdapter;
+import com.caldelia.entity.MessageBean;
 import com.caldelia.entity.MessageListEntity;
 import com.caldelia.http.NetWorkManager;
 import com.caldelia.http.RxUtil;
 import com.caldelia.location.R;
-import com.caldelia.location.adapter.MessageAdapter;
 import com.caldelia.location.base.BaseSimpleActivity;
 import com.caldelia.location.util.SystemBarHelper;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -52,11 +53,11 @@ public class MessageCenterActivity extends BaseSimpleActivity implements SwipeRe
     @BindView(R.id.title_top_ly)
     RelativeLayout titleTopLy;
     Dialog dialog;
-    private MessageAdapter recycleAdapter;
+    private MessageDataAdapter recycleAdapter;
     /**
      * Rows of every page loaded since the last refresh; item clicks index into it by position.
      */
-    List<MessageListEntity.DataBean> mData = new ArrayList<>();
+    List<MessageBean.RowsBean> mData = new ArrayList<>();
     private boolean isRefresh = false;
     Intent intent;
 
@@ -90,6 +91,7 @@ public class MessageCenterActivity extends BaseSimpleActivity implements SwipeRe
         // listener set on the next line.
         recyclerView.useDefaultLoadMore();
         recyclerView.setLoadMoreListener(this);
+        recycleAdapter = new MessageDataAdapter(this, mData);
         recyclerView.setAdapter(recycleAdapter);
     }
 
@@ -154,7 +156,7 @@ public class MessageCenterActivity extends BaseSimpleActivity implements SwipeRe
 
                         // The listener is set again on every response; it reads mData at click
                         // time, so positions refer to the whole accumulated list.
-                        recycleAdapter.setOnItemClickListener(new MessageAdapter.OnItemClickListener() {
+                        recycleAdapter.setOnItemClickListener(new MessageDataAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int postion) {
                                 Log.e("1213==", mData.get(postion).getId()+"");

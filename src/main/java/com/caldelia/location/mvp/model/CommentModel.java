@@ -1,7 +1,10 @@
 /*
  * Offers one lazily created model instance and, for getVerificationCode, assembles mobile, a
- * seconds timestamp and an MD5 sign into an OkHttp form body. The sign is computed over the other
- * parameters before it is added, so it never covers itself.
+ * seconds timestamp and an MD5 sign into an OkHttp form body and sends it. The sign is computed
+ * over the other parameters before it is added, so it never covers itself. Every call hands its
+ * result to the CallBack on the main thread: the data with true on success, false when the server
+ * refused the login (code "2", so the caller's Helper.gotoLogin returns to login), and any other
+ * failure to onFailure with its message.
  */
 package com.caldelia.location.mvp.model;
 
@@ -56,22 +59,55 @@ public class CommentModel extends BaseModel implements ICommentModel {
         for (String key :  params.keySet()) {
             builder.add(key, params.get(key));
         }
-        builder.build();
+        apiStores.getSignedCode(builder.build())
+                .compose(RxUtil.handleResultAsync())
+                .subscribe(answer(callBack));
     }
 
+    /** Login by the phone and the SMS code sent to it; the data is the UserBean. */
     @Override
     public void getLogin(String mobile, String code, CallBack callBack) {
-
+        apiStores.loginPass(mobile, code)
+                .compose(RxUtil.handleResultAsync())
+                .subscribe(answer(callBack));
     }
 
+    /** The signed-in user's profile (a User). */
     @Override
     public void getUserInfo(String usertoken, CallBack callBack) {
-
+        apiStores.info(usertoken)
+                .compose(RxUtil.handleResultAsync())
+                .subscribe(answer(callBack));
     }
 
+    /** Sets the avatar from the Base64 picture, and the nickname when name is not empty. */
     @Override
     public void setUserInfo(String pic, String name, CallBack callBack) {
+        apiStores.setUserInfo(pic, name)
+                .compose(RxUtil.handleResultAsync())
+                .subscribe(answer(callBack));
+    }
 
+    private static <T> SingleObserver<T> answer(CallBack callBack) {
+        return new SingleObserver<T>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(T data) {
+                callBack.onSuccess(data, true, "");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (e instanceof ApiException && "2".equals(((ApiException) e).getCode())) {
+                    callBack.onSuccess(null, false, e.getMessage());
+                } else {
+                    callBack.onFailure(e.getMessage());
+                }
+            }
+        };
     }
 
     /**
