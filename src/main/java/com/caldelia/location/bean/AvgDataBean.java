@@ -4,24 +4,7 @@
  */
 package com.caldelia.location.bean;
 
-public class AvgDataBean {
+import com.caldelia.entity.DataLineBean;
 
-    private String timeNodes;
-    private double curveData;
-
-    public String getTimeNodes() {
-        return timeNodes;
-    }
-
-    public void setTimeNodes(String timeNodes) {
-        this.timeNodes = timeNodes;
-    }
-
-    public double getCurveData() {
-        return curveData;
-    }
-
-    public void setCurveData(double curveData) {
-        this.curveData = curveData;
-    }
+public class AvgDataBean extends DataLineBean.PointBean {
 }
