@@ -29,6 +29,8 @@ import java.util.TreeMap;
 import static stubserver.Sites.content;
 import static stubserver.Sites.first;
 import static stubserver.Sites.isEmpty;
+import static stubserver.Sites.pageOf;
+import static stubserver.Sites.paged;
 import static stubserver.Sites.str;
 
 class Account {
@@ -131,11 +133,8 @@ class Account {
         handlers.put("app/message/list", server.logged((p, h) -> {
             List<JsonObject> all = new ArrayList<>(messages);
             all.sort(Comparator.comparingInt((JsonObject m) -> m.get("id").getAsInt()).reversed());
-            int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
-            int pageNo = Integer.parseInt(p.getOrDefault("pageNo", "1"));
-            int from = Math.min(all.size(), (pageNo - 1) * size);
             JsonArray rows = new JsonArray();
-            for (JsonObject m : all.subList(from, Math.min(all.size(), from + size))) {
+            for (JsonObject m : pageOf(all, p, 20)) {
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"id", "title", "author", "source", "contentShort", "content", "displayType", "updateTime"}) {
                     row.add(key, m.get(key));
@@ -152,11 +151,7 @@ class Account {
                 row.add("imgUrls", imgUrls);
                 rows.add(row);
             }
-            JsonObject data = new JsonObject();
-            data.addProperty("current_page", pageNo);
-            data.addProperty("last_page", Math.max(1, (all.size() + size - 1) / size));
-            data.add("data", rows);
-            return StubServer.ok(data);
+            return StubServer.ok(paged(rows, p, all.size()));
         }));
         handlers.put("app/message/detail", server.logged((p, h) -> {
             JsonObject m = first(messages, x -> str(x, "id").equals(p.get("id")));

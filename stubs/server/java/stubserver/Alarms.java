@@ -29,6 +29,7 @@ import static stubserver.Sites.array;
 import static stubserver.Sites.filter;
 import static stubserver.Sites.first;
 import static stubserver.Sites.isEmpty;
+import static stubserver.Sites.pageOf;
 import static stubserver.Sites.readings;
 import static stubserver.Sites.str;
 import static stubserver.Sites.time;
@@ -74,14 +75,14 @@ class Alarms {
             List<JsonObject> all = filter(of(String.valueOf(server.userOf(h).orgId)),
                     a -> CATEGORY.containsKey(str(a, "kind")) && (type.isEmpty() || type.equals(String.valueOf(CATEGORY.get(str(a, "kind"))))));
             JsonArray rows = new JsonArray();
-            for (JsonObject alarm : page(p, all)) rows.add(alarmRow(alarm));
+            for (JsonObject alarm : pageOf(all, p, 10)) rows.add(alarmRow(alarm));
             JsonObject data = new JsonObject();
             data.add("alarms", rows);
             return StubServer.ok(data);
         }));
         handlers.put("app/alarm/messages", logged((p, h) -> {
             JsonArray rows = new JsonArray();
-            for (JsonObject alarm : page(p, messages(p.get("oreInfoId")))) rows.add(messageRow(alarm));
+            for (JsonObject alarm : pageOf(messages(p.get("oreInfoId")), p, 10)) rows.add(messageRow(alarm));
             JsonObject data = new JsonObject();
             data.add("rows", rows);
             return StubServer.ok(data);
@@ -282,13 +283,6 @@ class Alarms {
             JsonObject site = sites.site(str(s, "oreSiteId"));
             return site != null && str(site, "oreInfoId").equals(oreInfoId);
         });
-    }
-
-    /** One page (pageNo from 1, pageSize rows) of the list. */
-    private static List<JsonObject> page(Map<String, String> p, List<JsonObject> all) {
-        int size = Integer.parseInt(p.getOrDefault("pageSize", "10"));
-        int from = Math.min(all.size(), (Integer.parseInt(p.getOrDefault("pageNo", "1")) - 1) * size);
-        return all.subList(from, Math.min(all.size(), from + size));
     }
 
     private static long millis(LocalDateTime time) {

@@ -24,6 +24,7 @@ import java.util.Set;
 import static stubserver.Sites.filter;
 import static stubserver.Sites.first;
 import static stubserver.Sites.isEmpty;
+import static stubserver.Sites.pageOf;
 import static stubserver.Sites.str;
 
 class Articles {
@@ -123,10 +124,8 @@ class Articles {
         String key = p.getOrDefault("key", "");
         if (!isEmpty(key)) search(user, key);
         List<JsonObject> found = filter(articles, a -> str(a, "key").equals(kind) && str(a, "title").contains(key));
-        int size = Integer.parseInt(p.getOrDefault("pageSize", "10"));
-        int from = Math.min(found.size(), (Integer.parseInt(p.getOrDefault("pageNo", "1")) - 1) * size);
         JsonArray rows = new JsonArray();
-        for (JsonObject a : found.subList(from, Math.min(found.size(), from + size))) {
+        for (JsonObject a : pageOf(found, p, 10)) {
             JsonObject types = new JsonObject();
             types.addProperty("key", kind);
             types.addProperty("value", KINDS.get(kind));

@@ -21,6 +21,7 @@ import java.util.UUID;
 import static stubserver.Sites.array;
 import static stubserver.Sites.filter;
 import static stubserver.Sites.first;
+import static stubserver.Sites.pageOf;
 import static stubserver.Sites.str;
 
 class Controls {
@@ -150,10 +151,8 @@ class Controls {
         handlers.put("app/spray/records", server.logged((p, h) -> {
             JsonObject spray = first(sprays, s -> str(s.getAsJsonObject("gatherEquipment"), "siteId").equals(p.get("id")));
             List<JsonObject> records = spray == null ? new ArrayList<>() : records(spray);
-            int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
-            int from = Math.min(records.size(), (Integer.parseInt(p.getOrDefault("pageNo", "1")) - 1) * size);
             JsonObject data = new JsonObject();
-            data.add("list", array(records.subList(from, Math.min(records.size(), from + size))));
+            data.add("list", array(pageOf(records, p, 20)));
             return StubServer.ok(data);
         }));
         handlers.put("app/video/list", server.logged((p, h) -> {

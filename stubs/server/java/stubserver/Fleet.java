@@ -17,6 +17,7 @@ import static stubserver.Sites.array;
 import static stubserver.Sites.filter;
 import static stubserver.Sites.first;
 import static stubserver.Sites.isEmpty;
+import static stubserver.Sites.pageOf;
 import static stubserver.Sites.str;
 
 class Fleet {
@@ -77,10 +78,8 @@ class Fleet {
             return StubServer.ok(data);
         }));
         handlers.put("app/waterPoint/list", server.logged((p, h) -> {
-            int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
-            int from = Math.min(waterPoints.size(), (Integer.parseInt(p.getOrDefault("pageNo", "1")) - 1) * size);
             JsonObject data = new JsonObject();
-            data.add("list", array(waterPoints.subList(from, Math.min(waterPoints.size(), from + size))));
+            data.add("list", array(pageOf(waterPoints, p, 20)));
             return StubServer.ok(data);
         }));
         // the edit screen sends the point under "jsondata " (with a space) and its photo as "waterPointimg"

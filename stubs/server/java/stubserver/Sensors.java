@@ -26,6 +26,7 @@ import static stubserver.Sites.content;
 import static stubserver.Sites.filter;
 import static stubserver.Sites.first;
 import static stubserver.Sites.isEmpty;
+import static stubserver.Sites.pageOf;
 import static stubserver.Sites.point;
 import static stubserver.Sites.readings;
 import static stubserver.Sites.str;
@@ -62,10 +63,8 @@ class Sensors {
     void register(Map<String, StubServer.Handler> handlers) {
         handlers.put("app/sensor/page", logged((p, h) -> {
             List<JsonObject> all = ofSite(p.get("oreSiteId"), p.get("sensorId"));
-            int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
-            int from = Math.min(all.size(), (Integer.parseInt(p.getOrDefault("pageNo", "1")) - 1) * size);
             JsonArray rows = new JsonArray();
-            for (JsonObject s : all.subList(from, Math.min(all.size(), from + size))) rows.add(row(s));
+            for (JsonObject s : pageOf(all, p, 20)) rows.add(row(s));
             JsonObject data = new JsonObject();
             data.addProperty("total", all.size());
             data.addProperty("dustPassRate", sites.passRate(all));

@@ -183,13 +183,28 @@ class Sites {
     /** One page (pageNo from 1, pageSize rows) of the matching sites, with their total. */
     private JsonObject page(Map<String, String> p, Predicate<JsonObject> match) {
         List<JsonObject> all = filter(sites, match);
-        int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
-        int from = Math.min(all.size(), (Integer.parseInt(p.getOrDefault("pageNo", "1")) - 1) * size);
         JsonObject data = new JsonObject();
         data.addProperty("total", all.size());
         // a query that finds nothing answers without rows, the case the list screens check for
-        if (!all.isEmpty()) data.add("rows", array(all.subList(from, Math.min(all.size(), from + size))));
+        if (!all.isEmpty()) data.add("rows", array(pageOf(all, p, 20)));
         return StubServer.ok(data);
+    }
+
+    /** A page's rows with its number and the number of the last page (pages of pageSize, 20 unless named). */
+    static JsonObject paged(JsonArray rows, Map<String, String> p, int total) {
+        int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
+        JsonObject data = new JsonObject();
+        data.addProperty("current_page", Integer.parseInt(p.getOrDefault("pageNo", "1")));
+        data.addProperty("last_page", Math.max(1, (total + size - 1) / size));
+        data.add("data", rows);
+        return data;
+    }
+
+    /** Rows pageNo (from 1) of pageSize rows, defaultSize when the request names no size. */
+    static <T> List<T> pageOf(List<T> all, Map<String, String> p, int defaultSize) {
+        int size = Integer.parseInt(p.getOrDefault("pageSize", String.valueOf(defaultSize)));
+        int from = Math.min(all.size(), (Integer.parseInt(p.getOrDefault("pageNo", "1")) - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
     }
 
     private JsonObject newSite() {

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -26,6 +25,8 @@ import static stubserver.Sites.array;
 import static stubserver.Sites.filter;
 import static stubserver.Sites.first;
 import static stubserver.Sites.isEmpty;
+import static stubserver.Sites.pageOf;
+import static stubserver.Sites.paged;
 import static stubserver.Sites.str;
 
 class Study {
@@ -61,8 +62,8 @@ class Study {
         handlers.put("app/fond", server.logged((p, h) -> {
             int user = server.userOf(h).id;
             List<JsonObject> mine = newestFirst(filter(fonds, f -> owned(f, user) && str(f, "tag").equals(p.get("type"))));
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject f : page(mine, p)) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject f : pageOf(mine, p, 20)) {
                 JsonObject type = new JsonObject();
                 type.add("tag", f.get("tag"));
                 JsonObject rinfo = new JsonObject();
@@ -95,8 +96,8 @@ class Study {
             int user = server.userOf(h).id;
             List<JsonObject> mine = filter(clocks, c -> owned(c, user));
             mine.sort(Comparator.comparingLong((JsonObject c) -> c.get("startTime").getAsLong()).reversed());
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : page(mine, p)) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject c : pageOf(mine, p, 20)) {
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"id", "startTime", "endTime", "duration"}) row.add(key, c.get(key));
                 rows.add(row);
@@ -116,7 +117,7 @@ class Study {
         }));
         handlers.put("app/question", server.logged((p, h) -> {
             JsonObject data = new JsonObject();
-            data.add("data", array(page(problems, p)));
+            data.add("data", array(pageOf(problems, p, 20)));
             return StubServer.ok(data);
         }));
         handlers.put("app/service/phone", server.logged((p, h) -> {
@@ -148,7 +149,7 @@ class Study {
         LocalDate today = LocalDate.now();
         JsonArray todays = new JsonArray();
         JsonArray earlier = new JsonArray();
-        for (JsonObject play : page(mine, p)) {
+        for (JsonObject play : pageOf(mine, p, 20)) {
             JsonObject types = new JsonObject();
             types.add("key", play.get("key"));
             JsonObject rinfo = new JsonObject();
@@ -175,23 +176,6 @@ class Study {
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {
         rows.sort(Comparator.comparingInt((JsonObject r) -> r.get("id").getAsInt()).reversed());
         return rows;
-    }
-
-    /** Rows pageNo (from 1) of pageSize rows. */
-    private static List<JsonObject> page(List<JsonObject> all, Map<String, String> p) {
-        int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
-        int from = Math.min(all.size(), (Integer.parseInt(p.getOrDefault("pageNo", "1")) - 1) * size);
-        return all.subList(from, Math.min(all.size(), from + size));
-    }
-
-    /** A page's rows with its number and the number of the last page. */
-    private static JsonObject paged(List<JsonObject> rows, Map<String, String> p, int total) {
-        int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
-        JsonObject data = new JsonObject();
-        data.addProperty("current_page", Integer.parseInt(p.getOrDefault("pageNo", "1")));
-        data.addProperty("last_page", Math.max(1, (total + size - 1) / size));
-        data.add("data", array(rows));
-        return data;
     }
 
     /** Removes the matching rows; none matching is an error. */
