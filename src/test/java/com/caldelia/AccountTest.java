@@ -1,7 +1,11 @@
 package com.caldelia;
 
 import static com.caldelia.TestSupport.click;
+import static com.caldelia.TestSupport.idle;
+import static com.caldelia.TestSupport.loginAs;
 import static com.caldelia.TestSupport.nextStarted;
+import static com.caldelia.TestSupport.start;
+import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.type;
 import static com.caldelia.TestSupport.waitFor;
 import static com.caldelia.TestSupport.waitForToast;
@@ -14,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.webkit.WebView;
@@ -42,7 +45,6 @@ import com.caldelia.data.UserInfoStore;
 import com.caldelia.entity.User;
 import com.caldelia.http.NetWorkManager;
 import com.caldelia.location.R;
-import com.caldelia.location.bean.UserBean;
 import com.caldelia.location.mvp.LoginSP;
 import com.caldelia.location.mvp.activity.AboutUsActivity;
 import com.caldelia.location.mvp.activity.ChangePasswordActivity;
@@ -99,25 +101,9 @@ public class AccountTest {
         TestSupport.login();
     }
 
-    private static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
     /** Starts the screen the last tap opened, by the intent it was given. */
     private static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the list out and taps the row. */
@@ -135,10 +121,6 @@ public class AccountTest {
     }
 
     /** Logs a seeded account in and keeps its token as the login screen does. */
-    private static void loginAs(String account, String password) {
-        UserBean user = NetWorkManager.getInstance().getService().loginPass1(account, password).blockingGet().getData();
-        UserInfoStore.getInstance().setToken(user.getToken());
-    }
 
     private static String md5(String plain) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(plain.getBytes("UTF-8"));

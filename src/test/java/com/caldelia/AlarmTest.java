@@ -1,6 +1,8 @@
 package com.caldelia;
 
+import static com.caldelia.TestSupport.idle;
 import static com.caldelia.TestSupport.nextStarted;
+import static com.caldelia.TestSupport.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -173,10 +175,6 @@ public class AlarmTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(events);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An alarm kept in the AlarmClock table, as the alarm list saves it. */
@@ -361,12 +359,6 @@ public class AlarmTest {
     }
 
     // ---- 3: ringtone picker ----
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** A finger tap on a row, as the list's touch listener sees it. */
     private static void tap(RecyclerView list, int position) {

@@ -1,7 +1,11 @@
 package com.caldelia;
 
 import static com.caldelia.TestSupport.click;
+import static com.caldelia.TestSupport.idle;
+import static com.caldelia.TestSupport.loginAs;
 import static com.caldelia.TestSupport.nextStarted;
+import static com.caldelia.TestSupport.row;
+import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.type;
 import static com.caldelia.TestSupport.waitFor;
 import static com.caldelia.TestSupport.waitForToast;
@@ -14,7 +18,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -35,14 +38,11 @@ import com.caldelia.activity.HomeSearchActivity;
 import com.caldelia.activity.InfomationActivity;
 import com.caldelia.adapter.AdapterPartList;
 import com.caldelia.adapter.AdapterSectionMultipleItem;
-import com.caldelia.data.UserInfoStore;
 import com.caldelia.entity.FindSectionMultipleItem;
 import com.caldelia.entity.PartListBean;
 import com.caldelia.entity.SecBean;
 import com.caldelia.fragment.HomeSearchFragment;
-import com.caldelia.http.NetWorkManager;
 import com.caldelia.location.R;
-import com.caldelia.location.bean.UserBean;
 import com.caldelia.location.mvp.activity.CollectActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter;
@@ -102,20 +102,6 @@ public class ArticlesTest {
         return controller.get();
     }
 
-    /** Logs a seeded account in and keeps its token as the login screen does. */
-    private static void loginAs(String account) {
-        UserBean user = NetWorkManager.getInstance().getService().loginPass1(account, "123456").blockingGet().getData();
-        UserInfoStore.getInstance().setToken(user.getToken());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The texts of a tag container's tags. */
     private static List<String> tags(Activity activity, int id) {
         android.view.ViewGroup tags = activity.findViewById(id);
@@ -138,13 +124,6 @@ public class ArticlesTest {
         return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size();
     }
 
-    /** Lays the list out and gives a row's view. */
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Searches with the search icon, taps the type's first result and gives the intent it started. */
     private static Intent openFirst(HomeSearchActivity search, String key, String type, Class<? extends Activity> screen) {
         type(search, R.id.editText, key);
@@ -153,10 +132,6 @@ public class ArticlesTest {
         waitFor(type + " results", () -> size(rows) > 0);
         row(rows, 0).performClick();
         return nextStarted(screen);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -3,12 +3,14 @@ package com.caldelia;
 import static com.caldelia.TestSupport.click;
 import static com.caldelia.TestSupport.latestToast;
 import static com.caldelia.TestSupport.nextStarted;
+import static com.caldelia.TestSupport.row;
+import static com.caldelia.TestSupport.start;
+import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.waitFor;
 import static com.caldelia.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,9 +29,7 @@ import com.caldelia.activity.PenLinRecordActivity;
 import com.caldelia.activity.RealPlayActivity;
 import com.caldelia.activity.VideoListActivity;
 import com.caldelia.data.UserInfoStore;
-import com.caldelia.http.NetWorkManager;
 import com.caldelia.location.R;
-import com.caldelia.location.bean.UserBean;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -61,42 +60,15 @@ public class ControlsTest {
         UserInfoStore.getInstance().setUserType("");
     }
 
-    private static <T extends Activity> T start(Class<T> screen, String key, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (key != null) intent.putExtra(key, value);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Logs a seeded account in and keeps its token and user type as the login screen does. */
     private static void loginAs(String account) {
-        UserBean user = NetWorkManager.getInstance().getService().loginPass1(account, "123456").blockingGet().getData();
-        UserInfoStore.getInstance().setToken(user.getToken());
-        UserInfoStore.getInstance().setUserType(user.getUser().getWorkRole());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
+        UserInfoStore.getInstance().setUserType(TestSupport.loginAs(account).getUser().getWorkRole());
     }
 
     /** The rows a list shows, without the load-more footer. */
     private static int count(RecyclerView rows) {
         RecyclerView.Adapter<?> adapter = ((SwipeMenuRecyclerView) rows).getOriginAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    /** Lays the list out (positions are valid again after a full rebind) and gives a row's view. */
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Expands a spray site's row and waits for its valves. */

@@ -1,8 +1,11 @@
 package com.caldelia;
 
 import static com.caldelia.TestSupport.click;
+import static com.caldelia.TestSupport.image;
 import static com.caldelia.TestSupport.latestToast;
 import static com.caldelia.TestSupport.nextStarted;
+import static com.caldelia.TestSupport.start;
+import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.type;
 import static com.caldelia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,13 +16,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +50,6 @@ import com.caldelia.location.R;
 import com.caldelia.location.mvp.activity.MainActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.Predicate;
 
@@ -76,12 +75,6 @@ public class FleetTest {
         TestSupport.login();
     }
 
-    private static <T extends Activity> T start(Class<T> screen, String key, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (key != null) intent.putExtra(key, value);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** MainActivity's tab indexes: home, workbench, data, operations, fleet. */
     private static final int DATA = 2;
     private static final int OPERATIONS = 3;
@@ -104,10 +97,6 @@ public class FleetTest {
 
     private static long count(BaiduMap map, Predicate<Marker> match) {
         return map.getMarkers().stream().filter(match).count();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Clicks a view in a fragment and lets the main looper run, as the bound views' debouncing needs. */
@@ -220,12 +209,6 @@ public class FleetTest {
         assertEquals("1", nextStarted(SashuiRecordActivity.class).getStringExtra("car_id"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor("redrawn markers", () -> carMap.getMarkers().size() == 3 && !carMap.getMarkers().contains(first));
-    }
-
-    private static File image(String name) throws Exception {
-        File file = File.createTempFile(name, ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        return file;
     }
 
     @Test

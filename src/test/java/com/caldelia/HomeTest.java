@@ -2,6 +2,8 @@ package com.caldelia;
 
 import static com.caldelia.TestSupport.latestToast;
 import static com.caldelia.TestSupport.nextStarted;
+import static com.caldelia.TestSupport.start;
+import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,7 +19,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,6 @@ import com.caldelia.activity.VideoListActivity;
 import com.caldelia.activity.WaringDeviceListActivity;
 import com.caldelia.activity.WaringListActivity;
 import com.caldelia.activity.WeatherStationActivity;
-import com.caldelia.adapter.WaringDeviceAdapter;
 import com.caldelia.adapter.WaringListAdapter;
 import com.caldelia.data.UserInfoStore;
 import com.caldelia.entity.HeadDataBean;
@@ -82,10 +82,6 @@ public class HomeTest {
         TestSupport.login();
     }
 
-    private static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
     /** MainActivity with the tab of the given index shown (0 home, 1 workbench), and its fragment. */
     private static Fragment tab(MainActivity main, int index) {
         ((RadioButton) main.findViewById(index)).setChecked(true);
@@ -107,10 +103,6 @@ public class HomeTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 5000, 5000);
         return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static Marker marker(BaiduMap map, Predicate<Marker> match) {

@@ -31,7 +31,6 @@ import com.caldelia.location.R;
 import com.caldelia.location.mvp.activity.MainActivity;
 import com.caldelia.location.util.MySharedPreferences;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,11 +1,12 @@
 package com.caldelia;
 
 import static com.caldelia.TestSupport.click;
+import static com.caldelia.TestSupport.image;
 import static com.caldelia.TestSupport.latestToast;
 import static com.caldelia.TestSupport.nextStarted;
+import static com.caldelia.TestSupport.start;
 import static com.caldelia.TestSupport.type;
 import static com.caldelia.TestSupport.waitFor;
-import static com.caldelia.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,6 @@ import com.syxrobot.jxdqrcodelib.CaptureActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
-import java.nio.file.Files;
 import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Before;
@@ -77,12 +77,6 @@ public class SitesTest {
     public void setUp() {
         server = TestSupport.server();
         TestSupport.login();
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, String key, String value) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
-        if (key != null) intent.putExtra(key, value);
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
@@ -209,12 +203,6 @@ public class SitesTest {
         SearchSiteActivity search = start(SearchSiteActivity.class, "search_key", "四号");
         RecyclerView found = search.findViewById(R.id.recyclerView);
         waitFor("new site", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
-    }
-
-    private static File image(String name) throws Exception {
-        File file = File.createTempFile(name, ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        return file;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.caldelia;
 
 import static com.caldelia.TestSupport.click;
 import static com.caldelia.TestSupport.nextStarted;
+import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,10 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The start screen, the guide pages and the pay result page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void firstStartAgreeStoresFlagAndOpensLogin() {

@@ -1,22 +1,24 @@
 package com.caldelia;
 
 import static com.caldelia.TestSupport.click;
+import static com.caldelia.TestSupport.idle;
+import static com.caldelia.TestSupport.loginAs;
 import static com.caldelia.TestSupport.nextStarted;
+import static com.caldelia.TestSupport.row;
+import static com.caldelia.TestSupport.start;
+import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.waitFor;
 import static com.caldelia.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +27,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,9 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.caldelia.activity.AskDetailActivity;
 import com.caldelia.activity.LoginActivity;
 import com.caldelia.data.UserInfoStore;
-import com.caldelia.http.NetWorkManager;
 import com.caldelia.location.R;
-import com.caldelia.location.bean.UserBean;
 import com.caldelia.location.mvp.LoginSP;
 import com.caldelia.location.mvp.activity.CollectActivity;
 import com.caldelia.location.mvp.activity.MainActivity;
@@ -82,38 +81,10 @@ public class StudyTest {
         TestSupport.login();
     }
 
-    /** Starts the screen with the given extras, given as name, value pairs. */
-    private static <T extends Activity> T start(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Logs a seeded account in and keeps its token as the login screen does. */
-    private static void loginAs(String account) {
-        UserBean user = NetWorkManager.getInstance().getService().loginPass1(account, "123456").blockingGet().getData();
-        UserInfoStore.getInstance().setToken(user.getToken());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The rows a list shows, without the load-more footer. */
     private static int count(SwipeMenuRecyclerView rows) {
         RecyclerView.Adapter<?> adapter = rows.getOriginAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    /** Lays the list out and gives a row's view. */
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps a row's own view (inside the swipe menu frame when the list has a menu). */
@@ -122,10 +93,6 @@ public class StudyTest {
         ViewGroup content = row.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content);
         (content == null ? row : content.getChildAt(0)).performClick();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens a row's right swipe menu, as a swipe would, and taps its first item. */

@@ -5,20 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.caldelia.data.UserInfoStore;
 import com.caldelia.http.NetWorkManager;
 import com.caldelia.location.bean.UserBean;
 import com.caldelia.location.util.retrofit.AppClient;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,9 +64,59 @@ public final class TestSupport {
     /** Logs the seeded admin in on the stand-in and keeps the token and site owner as the login screen does. */
     public static void login() {
         server();
-        UserBean user = NetWorkManager.getInstance().getService().loginPass1("admin", "123456").blockingGet().getData();
-        UserInfoStore.getInstance().setToken(user.getToken());
+        UserBean user = loginAs("admin", "123456");
         UserInfoStore.getInstance().setDefend_ID(user.getUser().getOrgId() + "");
+    }
+
+    /** Logs an account in on the stand-in and keeps its token as the login screen does. */
+    public static UserBean loginAs(String account, String password) {
+        UserBean user = NetWorkManager.getInstance().getService().loginPass1(account, password).blockingGet().getData();
+        UserInfoStore.getInstance().setToken(user.getToken());
+        return user;
+    }
+
+    /** A seeded account (password 123456) logged in as by loginAs(account, password). */
+    public static UserBean loginAs(String account) {
+        return loginAs(account, "123456");
+    }
+
+    /** Starts the screen with the string extras given as key, value pairs (a null key adds none). */
+    public static <T extends Activity> T start(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i] != null) intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** The view of the list's row at the position, once the list is laid out on a phone screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A small file with a PNG signature, as a picked image. */
+    public static File image(String name) throws Exception {
+        File file = File.createTempFile(name, ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return file;
     }
 
     public static void waitFor(String what, BooleanSupplier condition) {
