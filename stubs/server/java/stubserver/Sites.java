@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,12 @@ class Sites {
         this.ores = seed.ores;
         this.sites = seed.sites;
         this.sensors = seed.sensors;
+        // a sensor was last updated at its newest reading (epoch seconds, as the lists read it)
+        for (JsonObject sensor : sensors) {
+            int count = readings(sensor).size();
+            if (count > 0) sensor.addProperty("dataUpdateTime", String.valueOf(LocalDateTime.parse(time(sensor, count - 1), TIME)
+                    .atZone(ZoneId.systemDefault()).toEpochSecond()));
+        }
     }
 
     void register(Map<String, StubServer.Handler> handlers) {

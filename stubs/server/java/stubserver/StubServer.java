@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
@@ -58,6 +57,7 @@ public class StubServer {
         List<JsonObject> ores = new ArrayList<>();
         List<JsonObject> sites = new ArrayList<>();
         List<JsonObject> sensors = new ArrayList<>();
+        transient List<String> images = new ArrayList<>();             // image file names the seed gives
         List<JsonObject> fans = new ArrayList<>();
         List<JsonObject> sprays = new ArrayList<>();
         List<JsonObject> cameras = new ArrayList<>();
@@ -106,6 +106,7 @@ public class StubServer {
     // In-memory state; all access goes through synchronized methods or synchronized (this).
     private final List<User> users;
     private final Path files;                                           // uploaded files
+    private final List<String> images;                                  // seed images, served as placeholders
     private final Map<String, String> codes = new HashMap<>();          // phone -> last SMS code
     private final Map<String, Session> sessions = new HashMap<>();      // token -> session
     private final Map<String, Integer> wxBindings = new HashMap<>();    // openId -> user id
@@ -122,6 +123,7 @@ public class StubServer {
         }
         Seed seed = loadSeed();
         this.users = seed.users;
+        this.images = seed.images;
         registerHandlers();
         Sites sites = new Sites(this, seed);
         sites.register(handlers);
@@ -433,11 +435,18 @@ public class StubServer {
 
     private void sendFile(HttpExchange ex, String name) throws IOException {
         Path file = files.resolve(name).normalize();
-        if (!file.startsWith(files) || !Files.isRegularFile(file)) {
+        byte[] bytes;
+        if (file.startsWith(files) && Files.isRegularFile(file)) {
+            bytes = Files.readAllBytes(file);
+        } else if (images.contains(name)) {
+            // the seed ships no art: a menu icon is a disc, any other picture a block
+            try (InputStream in = StubServer.class.getResourceAsStream(name.startsWith("menu_") ? "/placeholders/icon.png" : "/placeholders/picture.png")) {
+                bytes = in.readAllBytes();
+            }
+        } else {
             ex.sendResponseHeaders(404, -1);
             return;
         }
-        byte[] bytes = Files.readAllBytes(file);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -456,7 +465,10 @@ public class StubServer {
     private static Seed loadSeed() {
         try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
             if (in == null) throw new IllegalStateException("seed.json not found on the classpath");
-            Seed seed = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Seed seed = GSON.fromJson(text, Seed.class);
+            Matcher image = Pattern.compile("\"([\\w.-]+\\.(?:png|jpg))\"").matcher(text);
+            while (image.find()) seed.images.add(image.group(1));
             if (seed.users == null) seed.users = new ArrayList<>();
             if (seed.ores == null) seed.ores = new ArrayList<>();
             if (seed.sites == null) seed.sites = new ArrayList<>();

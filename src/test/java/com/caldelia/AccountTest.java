@@ -169,7 +169,6 @@ public class AccountTest {
 
     @Test
     public void accountTabShowsTheNameOpensEachFixedRowAndLogsOut() {
-        UserInfoStore.getInstance().setNickname("管理员");
         MainThreeFragment tab = accountTab();
         Activity main = tab.getActivity();
         assertEquals("管理员", text(tab.getView(), R.id.ygname));
@@ -185,6 +184,9 @@ public class AccountTest {
             click(main, (Integer) row[0]);
             nextStarted((Class<? extends Activity>) row[1]);
         }
+        click(main, R.id.record);
+        RecyclerView records = open(SashuiRecordActivity.class).findViewById(R.id.recyclerView);
+        waitFor("every vehicle's runs", () -> count(records) == 5);
 
         click(main, R.id.loginout);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -315,8 +317,6 @@ public class AccountTest {
 
     @Test
     public void personDataShowsTheAccountSendsANewAvatarAsBase64AndLogsOutAfterConfirming() throws Exception {
-        LoginSP.getInstance().setUserName("管理员");
-        LoginSP.getInstance().setUserMobile("13800138000");
         click(start(MySetingActivity.class), R.id.person_data);
         PersonDataActivity account = open(PersonDataActivity.class);
         assertEquals("管理员", text(account, R.id.userInfo_name));
@@ -330,9 +330,9 @@ public class AccountTest {
 
         click(account, R.id.logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        nextStarted(LoginActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, nextStarted(LoginActivity.class).getFlags());
         assertTrue(account.isFinishing());
-        assertEquals("", LoginSP.getInstance().getToken());
+        assertEquals("", UserInfoStore.getInstance().getToken());
         assertEquals("", LoginSP.getInstance().getUserName());
     }
 

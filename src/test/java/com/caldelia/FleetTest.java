@@ -5,6 +5,7 @@ import static com.caldelia.TestSupport.image;
 import static com.caldelia.TestSupport.latestToast;
 import static com.caldelia.TestSupport.nextStarted;
 import static com.caldelia.TestSupport.start;
+import static com.caldelia.TestSupport.tab;
 import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.type;
 import static com.caldelia.TestSupport.waitFor;
@@ -20,9 +21,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.RadioButton;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -81,12 +80,6 @@ public class FleetTest {
     private static final int FLEET = 4;
 
     /** MainActivity with the tab of the given index shown, and that tab's fragment. */
-    private static Fragment tab(MainActivity main, int index) {
-        ((RadioButton) main.findViewById(index)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().getFragments().get(index);
-    }
-
     private static Marker marker(BaiduMap map, Predicate<Marker> match) {
         return map.getMarkers().stream().filter(match).findFirst().orElse(null);
     }
@@ -174,6 +167,7 @@ public class FleetTest {
         Intent track = nextStarted(DutyGuijiActivity.class);
         assertEquals("1", track.getStringExtra("duty_id"));
         assertEquals("云H·A9012", track.getStringExtra("carnumber"));
+        assertEquals("数据更新:2024-03-04 14:50", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.update_time));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.record).performClick();
         assertEquals("1", nextStarted(SashuiRecordActivity.class).getStringExtra("car_id"));
         press(tab, R.id.carmap);

@@ -3,6 +3,7 @@ package com.caldelia;
 import static com.caldelia.TestSupport.latestToast;
 import static com.caldelia.TestSupport.nextStarted;
 import static com.caldelia.TestSupport.start;
+import static com.caldelia.TestSupport.tab;
 import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,12 +83,6 @@ public class HomeTest {
     }
 
     /** MainActivity with the tab of the given index shown (0 home, 1 workbench), and its fragment. */
-    private static Fragment tab(MainActivity main, int index) {
-        ((RadioButton) main.findViewById(index)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().getFragments().get(index);
-    }
-
     private static ApiStores api() {
         return NetWorkManager.getInstance().getService();
     }

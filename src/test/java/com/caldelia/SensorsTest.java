@@ -15,6 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -40,6 +41,7 @@ import com.caldelia.activity.FengxiangActivity;
 import com.caldelia.activity.HistoryDataActivity;
 import com.caldelia.activity.KqQixiangActivity;
 import com.caldelia.activity.MiningMangerActivity;
+import com.caldelia.activity.ScanCodeActivity;
 import com.caldelia.activity.SearchSiteActivity;
 import com.caldelia.activity.SenSorListActivity;
 import com.caldelia.activity.UpdateRatioActivity;
@@ -129,6 +131,9 @@ public class SensorsTest {
         assertEquals("101", nextStarted(FengxiangActivity.class).getStringExtra("oreSiteId"));
         click(list, R.id.edit);
         assertEquals("101", nextStarted(EditLocationActivity.class).getStringExtra("oreid"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(list, R.id.scan_code);
+        assertEquals("101", nextStarted(ScanCodeActivity.class).getStringExtra("oreid"));
 
         // picking it narrows the list to its sensors
         waitFor("device picker", () -> {

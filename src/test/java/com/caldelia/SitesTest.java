@@ -5,6 +5,7 @@ import static com.caldelia.TestSupport.image;
 import static com.caldelia.TestSupport.latestToast;
 import static com.caldelia.TestSupport.nextStarted;
 import static com.caldelia.TestSupport.start;
+import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.type;
 import static com.caldelia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -129,6 +130,7 @@ public class SitesTest {
         DeviceListActivity activity = start(DeviceListActivity.class, "oreid", "101");
         TextView sensorName = activity.findViewById(R.id.sensor_name);
         waitFor("sensors", () -> "PM2.5".equals(sensorName.getText().toString()));
+        assertEquals("采集时间  2026-12-14 00:00", text(activity, R.id.show_time));
         LineChart chart = activity.findViewById(R.id.lineChart);
         assertEquals(2, chart.getData().getDataSetCount());
         assertEquals(5, chart.getData().getDataSetByIndex(0).getEntryCount());

@@ -12,6 +12,7 @@ import static com.caldelia.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,8 @@ public class StudyTest {
         LoginSP.getInstance().setCityname("北京考");
         LoginSP.getInstance().setDevice_name("一号主机");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertNull("notice over the home tab", ShadowDialog.getLatestDialog());
         RadioGroup tabs = main.findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if ("学习".equals(((RadioButton) tabs.getChildAt(i)).getText().toString())) tabs.getChildAt(i).performClick();
@@ -175,6 +178,8 @@ public class StudyTest {
         waitFor("question favourites", () -> count(questions) == 2);
         assertEquals("传感器离线怎么办？", text(row(questions, 0), R.id.tv_title));
         assertEquals("matter", server.lastRequest("app/fond").get("type"));
+        tapRow(questions, 0);
+        assertEquals(302, nextStarted(AskDetailActivity.class).getIntExtra("matter_id", 0));
     }
 
     @Test

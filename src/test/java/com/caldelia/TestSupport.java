@@ -9,13 +9,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldelia.data.UserInfoStore;
 import com.caldelia.http.NetWorkManager;
+import com.caldelia.location.R;
+import com.caldelia.location.mvp.activity.MainActivity;
 import com.caldelia.location.bean.UserBean;
 import com.caldelia.location.util.retrofit.AppClient;
 
@@ -68,9 +72,10 @@ public final class TestSupport {
         UserInfoStore.getInstance().setDefend_ID(user.getUser().getOrgId() + "");
     }
 
-    /** Logs an account in on the stand-in and keeps its token as the login screen does. */
+    /** Logs an account in on the stand-in and keeps the user and its token as the login screen does. */
     public static UserBean loginAs(String account, String password) {
         UserBean user = NetWorkManager.getInstance().getService().loginPass1(account, password).blockingGet().getData();
+        UserInfoStore.getInstance().saveUserInfo(user);
         UserInfoStore.getInstance().setToken(user.getToken());
         return user;
     }
@@ -87,6 +92,16 @@ public final class TestSupport {
             if (extras[i] != null) intent.putExtra(extras[i], extras[i + 1]);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Shows the main screen's tab (its button id is its index) and gives the fragment it shows. */
+    public static Fragment tab(MainActivity main, int index) {
+        ((RadioButton) main.findViewById(index)).setChecked(true);
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_content && !f.isHidden()) return f;
+        }
+        throw new AssertionError("tab " + index + " shows nothing");
     }
 
     public static void idle() {

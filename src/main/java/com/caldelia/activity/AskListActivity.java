@@ -236,10 +236,10 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
         scancode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only checks the CAMERA grant for the named package and never requests it;
-                // without the grant the user gets a toast and the scanner does not open.
+                // Only checks this app's CAMERA grant and never requests it; without the grant
+                // the user gets a toast and the scanner does not open.
                 int cameraPerm = AskListActivity.this.getPackageManager()
-                        .checkPermission(Manifest.permission.CAMERA, "com.caldelia.makeng");
+                        .checkPermission(Manifest.permission.CAMERA, getPackageName());
                 boolean hasCameraPermission = (cameraPerm == PackageManager.PERMISSION_GRANTED);
                 boolean persmissionCheck = hasCameraPermission;
 

@@ -267,6 +267,7 @@ public class LoginActivity extends BaseLoginActivity {
 
                                     //存入数据
 
+                                    UserInfoStore.getInstance().saveUserInfo(modelEntry);
                                     UserInfoStore.getInstance().setToken(modelEntry.getToken());
                                     // Numeric user fields are turned into strings by concatenating
                                     // "" before storing. For example, an id of 42 is stored as
@@ -332,6 +333,7 @@ public class LoginActivity extends BaseLoginActivity {
                                     }
 
                                     //存入数据
+                                    UserInfoStore.getInstance().saveUserInfo(modelEntry);
                                     UserInfoStore.getInstance().setToken(modelEntry.getToken());
                                     UserInfoStore.getInstance().setAuthority(modelEntry.getUser().getAuthority() + "");
                                     UserInfoStore.getInstance().setStatus(modelEntry.getUser().getStatus());

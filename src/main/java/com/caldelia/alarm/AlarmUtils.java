@@ -30,7 +30,7 @@ public class AlarmUtils {
         // because extras are not compared. Scheduling a new bean therefore replaces the one set
         // before.
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
@@ -54,7 +54,7 @@ public class AlarmUtils {
         // intent. Because extras take no part in matching, this cancels whichever alarm is pending
         // for AlarmNote.
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,
-                PendingIntent.FLAG_NO_CREATE);
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (pi != null) {
             am.cancel(pi);
         }

@@ -1,6 +1,6 @@
 /*
  * The home screen after login: hosts the top-level fragments, one per tab of the bottom bar, and
- * shows one at a time. Each tab is added with its fragment.
+ * shows one at a time. A tab's fragment is added the first time its tab is shown.
  */
 package com.caldelia.location.mvp.activity;
 
@@ -62,15 +62,18 @@ public class MainActivity extends BaseActivity {
         tab.setGravity(Gravity.CENTER);
         tabBar.addView(tab);
         fragments.add(fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragment).hide(fragment).commit();
     }
 
     private void showTab(int index) {
+        if (!fragments.get(index).isAdded()) {
+            // added hidden, so that showing it below reaches the fragment as onHiddenChanged(false)
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragments.get(index)).hide(fragments.get(index)).commitNow();
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             if (i == index) {
                 transaction.show(fragments.get(i));
-            } else {
+            } else if (fragments.get(i).isAdded()) {
                 transaction.hide(fragments.get(i));
             }
         }

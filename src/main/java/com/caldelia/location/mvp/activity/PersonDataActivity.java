@@ -1,8 +1,9 @@
 /*
- * Shows the signed-in user's name, phone and avatar from the LoginSP singleton, and lets the user
- * log out or replace the avatar. Logout asks for confirmation in a NoticeDialog, blanks the stored
- * session fields, clears the JPush alias and tags, then opens LoginActivity. An avatar change
- * opens a bottom dialog that starts PictureSelector's camera or gallery with request code 188.
+ * Shows the signed-in user's name and phone from UserInfoStore and the avatar from LoginSP, and
+ * lets the user log out or replace the avatar. Logout asks for confirmation in a NoticeDialog,
+ * clears UserInfoStore and the LoginSP session fields, clears the JPush alias and tags, then opens
+ * LoginActivity on a cleared task. An avatar change opens a bottom dialog that starts
+ * PictureSelector's camera or gallery with request code 188.
  * onActivityResult then reads the compressed image file, Base64-encodes it through fileToBase64
  * and getBytes, and sends it with CommentModel.setUserInfo. The success callback loads the same
  * local file into the round head view.
@@ -34,6 +35,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.caldelia.activity.LoginActivity;
+import com.caldelia.data.UserInfoStore;
 import com.caldelia.location.R;
 import com.caldelia.location.base.BaseSimpleActivity;
 import com.caldelia.location.mvp.LoginSP;
@@ -105,27 +107,27 @@ public class PersonDataActivity extends BaseSimpleActivity {
         }
         layoutTitleBarTitleTv.setText("设 置");
         userInfoHead.setBorderColor(R.color.white);
-        if (!TextUtils.isEmpty(LoginSP.getInstance().getUserName()))
-            userInfoName.setText(LoginSP.getInstance().getUserName());
-        if (!TextUtils.isEmpty(LoginSP.getInstance().getUserMobile()))
-            userInfoPhone.setText(LoginSP.getInstance().getUserMobile());
+        if (!TextUtils.isEmpty(UserInfoStore.getInstance().getNickname()))
+            userInfoName.setText(UserInfoStore.getInstance().getNickname());
+        if (!TextUtils.isEmpty(UserInfoStore.getInstance().getMobile()))
+            userInfoPhone.setText(UserInfoStore.getInstance().getMobile());
         if (!TextUtils.isEmpty(LoginSP.getInstance().getUserLitpic())) {
             Glide.with(this).load(LoginSP.getInstance().getUserLitpic()).apply(new RequestOptions().placeholder(R.mipmap.my_touxiang_c).error(R.mipmap.my_touxiang_c)).into(userInfoHead);
         }
     }
 
     /**
-     * Re-reads name and phone on every return to the screen, so values saved in LoginSP while this
-     * activity was paused appear here. The avatar is not refreshed here; it changes only through
+     * Re-reads name and phone on every return to the screen, so values saved in UserInfoStore while
+     * this activity was paused appear here. The avatar is not refreshed here; it changes only through
      * initView or the upload callback.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        if (!TextUtils.isEmpty(LoginSP.getInstance().getUserName()))
-            userInfoName.setText(LoginSP.getInstance().getUserName());
-        if (!TextUtils.isEmpty(LoginSP.getInstance().getUserMobile()))
-            userInfoPhone.setText(LoginSP.getInstance().getUserMobile());
+        if (!TextUtils.isEmpty(UserInfoStore.getInstance().getNickname()))
+            userInfoName.setText(UserInfoStore.getInstance().getNickname());
+        if (!TextUtils.isEmpty(UserInfoStore.getInstance().getMobile()))
+            userInfoPhone.setText(UserInfoStore.getInstance().getMobile());
     }
 
     @Override
@@ -169,6 +171,7 @@ public class PersonDataActivity extends BaseSimpleActivity {
                     public void onclick() {
                         // Session fields are set to empty strings rather than removed, so the
                         // TextUtils.isEmpty checks in initView and onResume treat them as absent.
+                        UserInfoStore.getInstance().clearUserInfo();
                         LoginSP.getInstance().setToken("");
                         LoginSP.getInstance().setUserAreaId("");
                         LoginSP.getInstance().setUserEmail("");
@@ -181,6 +184,7 @@ public class PersonDataActivity extends BaseSimpleActivity {
                         finish();
                         cancleTagAndAlias();
                         Intent intent = new Intent(PersonDataActivity.this, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                 });

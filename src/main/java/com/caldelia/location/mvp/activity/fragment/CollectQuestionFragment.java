@@ -114,7 +114,7 @@ public class CollectQuestionFragment extends BaseFragment implements SwipeRefres
                 // Outside select mode, the tapped item's type tag and id decide which detail
                 // screen to open.
                 if (!select){
-                    typeJump(mData.get(position).getType().getTag(),mData.get(position).getId());
+                    typeJump(mData.get(position).getType().getTag(),mData.get(position).getRid());
                 }else {
                     mData.get(position).setSelect(!mData.get(position).isSelect());
                     if (!mData.get(position).isSelect()) {
