@@ -84,6 +84,7 @@ public class LoginTest {
         nextStarted(MainActivity.class);
         assertEquals("1", UserInfoStore.getInstance().getUser_id());
         assertEquals("管理员", UserInfoStore.getInstance().getNickname());
+        assertEquals("13800138000", UserInfoStore.getInstance().getMobile());
         assertFalse(UserInfoStore.getInstance().getToken().isEmpty());
         assertEquals("1", MySharedPreferences.getInstance(activity).getLoginLine());
     }
