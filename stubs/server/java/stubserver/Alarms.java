@@ -17,7 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -29,6 +28,7 @@ import static stubserver.Sites.array;
 import static stubserver.Sites.filter;
 import static stubserver.Sites.first;
 import static stubserver.Sites.isEmpty;
+import static stubserver.Sites.millis;
 import static stubserver.Sites.pageOf;
 import static stubserver.Sites.readings;
 import static stubserver.Sites.str;
@@ -283,9 +283,5 @@ class Alarms {
             JsonObject site = sites.site(str(s, "oreSiteId"));
             return site != null && str(site, "oreInfoId").equals(oreInfoId);
         });
-    }
-
-    private static long millis(LocalDateTime time) {
-        return time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 }

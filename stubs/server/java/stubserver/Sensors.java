@@ -11,9 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,9 +28,9 @@ import static stubserver.Sites.point;
 import static stubserver.Sites.readings;
 import static stubserver.Sites.str;
 import static stubserver.Sites.time;
+import static stubserver.Sites.updateTime;
 
 class Sensors {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     /** Sensor types of the weather readings. */
     private static final String TEMPERATURE = "1";
     private static final String HUMIDITY = "2";
@@ -339,16 +336,6 @@ class Sensors {
         JsonObject sensor = first(of, s -> str(s, "sensorType").equals(type));
         List<JsonElement> values = sensor == null ? new ArrayList<>() : readings(sensor);
         return values.isEmpty() ? "--" : values.get(values.size() - 1).getAsString();
-    }
-
-    /** The time of the latest reading of the sensors, in seconds. */
-    private static long updateTime(List<JsonObject> of) {
-        String latest = "";
-        for (JsonObject s : of) {
-            int count = readings(s).size();
-            if (count > 0 && time(s, count - 1).compareTo(latest) > 0) latest = time(s, count - 1);
-        }
-        return latest.isEmpty() ? 0 : LocalDateTime.parse(latest, TIME).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     /** The Beaufort class of a wind speed in m/s, such as "3级"; "--" without a reading. */

@@ -38,9 +38,8 @@ class Sites {
         this.sensors = seed.sensors;
         // a sensor was last updated at its newest reading (epoch seconds, as the lists read it)
         for (JsonObject sensor : sensors) {
-            int count = readings(sensor).size();
-            if (count > 0) sensor.addProperty("dataUpdateTime", String.valueOf(LocalDateTime.parse(time(sensor, count - 1), TIME)
-                    .atZone(ZoneId.systemDefault()).toEpochSecond()));
+            long updated = updateTime(List.of(sensor));
+            if (updated > 0) sensor.addProperty("dataUpdateTime", String.valueOf(updated));
         }
     }
 
@@ -285,6 +284,21 @@ class Sites {
     static String time(JsonObject sensor, int i) {
         LocalDateTime first = LocalDateTime.parse(str(sensor, "firstReading"), TIME);
         return first.plusMinutes((long) i * sensor.get("intervalMinutes").getAsInt()).format(TIME);
+    }
+
+    /** The time of the latest reading of the sensors, in seconds. */
+    static long updateTime(List<JsonObject> of) {
+        String latest = "";
+        for (JsonObject s : of) {
+            int count = readings(s).size();
+            if (count > 0 && time(s, count - 1).compareTo(latest) > 0) latest = time(s, count - 1);
+        }
+        return latest.isEmpty() ? 0 : millis(LocalDateTime.parse(latest, TIME)) / 1000;
+    }
+
+    /** A local time as epoch milliseconds. */
+    static long millis(LocalDateTime time) {
+        return time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** A file part's URL becomes the record's image; an empty part leaves the image as it was. */

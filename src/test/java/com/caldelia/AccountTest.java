@@ -5,6 +5,7 @@ import static com.caldelia.TestSupport.idle;
 import static com.caldelia.TestSupport.loginAs;
 import static com.caldelia.TestSupport.nextStarted;
 import static com.caldelia.TestSupport.start;
+import static com.caldelia.TestSupport.tab;
 import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.type;
 import static com.caldelia.TestSupport.waitFor;
@@ -21,11 +22,8 @@ import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldelia.activity.AllLocationActivity;
@@ -155,16 +153,7 @@ public class AccountTest {
     }
 
     private static MainThreeFragment accountTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RadioGroup tabs = main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("我的".equals(((RadioButton) tabs.getChildAt(i)).getText().toString())) tabs.getChildAt(i).performClick();
-        }
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainThreeFragment) return (MainThreeFragment) f;
-        }
-        throw new AssertionError("no account tab");
+        return (MainThreeFragment) tab(Robolectric.buildActivity(MainActivity.class).setup().get(), 6);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.caldelia.TestSupport.latestToast;
 import static com.caldelia.TestSupport.nextStarted;
 import static com.caldelia.TestSupport.row;
 import static com.caldelia.TestSupport.start;
+import static com.caldelia.TestSupport.tab;
 import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.type;
 import static com.caldelia.TestSupport.waitFor;
@@ -24,12 +25,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.Switch;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldelia.activity.AskListActivity;
@@ -233,15 +231,7 @@ public class SensorsTest {
     }
 
     private static MainFourFragment dataTab(MainActivity main) {
-        RadioGroup tabs = main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("数据".equals(((RadioButton) tabs.getChildAt(i)).getText().toString())) tabs.getChildAt(i).performClick();
-        }
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainFourFragment) return (MainFourFragment) f;
-        }
-        throw new AssertionError("no data tab");
+        return (MainFourFragment) tab(main, 2);
     }
 
     private static void chooseTimeType(View root, int position) {

@@ -6,6 +6,7 @@ import static com.caldelia.TestSupport.loginAs;
 import static com.caldelia.TestSupport.nextStarted;
 import static com.caldelia.TestSupport.row;
 import static com.caldelia.TestSupport.start;
+import static com.caldelia.TestSupport.tab;
 import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.waitFor;
 import static com.caldelia.TestSupport.waitForToast;
@@ -26,10 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -123,17 +121,7 @@ public class StudyTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertNull("notice over the home tab", ShadowDialog.getLatestDialog());
-        RadioGroup tabs = main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("学习".equals(((RadioButton) tabs.getChildAt(i)).getText().toString())) tabs.getChildAt(i).performClick();
-        }
-        idle();
-        MainIndexFragment index = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainIndexFragment) index = (MainIndexFragment) f;
-        }
-        assertNotNull("no study tab", index);
-        View root = index.getView();
+        View root = ((MainIndexFragment) tab(main, 5)).getView();
         assertEquals(View.VISIBLE, root.getVisibility());
         assertEquals("北京", text(root, R.id.title_left_tv));
         assertEquals("题  库", text(root, R.id.layout_title_bar_title_tv));

@@ -65,9 +65,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(int index) {
-        if (!fragments.get(index).isAdded()) {
+        Fragment shown = fragments.get(index);
+        if (!shown.isAdded()) {
             // added hidden, so that showing it below reaches the fragment as onHiddenChanged(false)
-            getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragments.get(index)).hide(fragments.get(index)).commitNow();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, shown).hide(shown).commitNow();
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
