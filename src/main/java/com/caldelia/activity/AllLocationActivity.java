@@ -93,8 +93,7 @@ public class AllLocationActivity extends BaseSimpleActivity {
     Button requestLocButton;
     /**
      * Marker options shared by all three fetch callbacks. getData clears it before refilling.
-     * getJianCeData and getCarData only append and then pass the whole list to addOverlays, so
-     * what they draw depends on which callbacks already ran.
+     * getJianCeData and getCarData append and pass only their own new options to addOverlays.
      */
     List<OverlayOptions> overlayOptionsList = new ArrayList<>();
     Intent intent;
@@ -108,6 +107,8 @@ public class AllLocationActivity extends BaseSimpleActivity {
      * Created lazily by getDefaultLocationClientOption and returned again on every later call.
      */
     private LocationClientOption mOption;
+    private LocationClient mLocationClient;
+    private boolean caiShuiClickSet = false;
     /**
      * Last position pushed to the my-location layer; rebuilt on every accepted fix.
      */
@@ -144,6 +145,14 @@ public class AllLocationActivity extends BaseSimpleActivity {
         // Satellite imagery is the base layer for all markers.
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
         mBaiduMap.setMyLocationEnabled(true);
+        try {
+            mLocationClient = new LocationClient(getApplicationContext());
+            mLocationClient.registerLocationListener(mListener);
+            mLocationClient.setLocOption(getDefaultLocationClientOption());
+            mLocationClient.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -209,6 +218,9 @@ public class AllLocationActivity extends BaseSimpleActivity {
      */
     @Override
     protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;
@@ -225,6 +237,12 @@ public class AllLocationActivity extends BaseSimpleActivity {
         // Resumes map rendering before the base class resume runs.
         mMapView.onResume();
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
     }
 
     /**
@@ -355,6 +373,7 @@ public class AllLocationActivity extends BaseSimpleActivity {
                             ToastUtils.showLong("暂无获取到站点经纬度");
                             return;
                         }
+                        int start = overlayOptionsList.size();
                         for (int i = 0; i < data.getRows().size(); i++) {
                             //marker附带的站点信息
                             Bundle bundle = new Bundle();
@@ -381,9 +400,8 @@ public class AllLocationActivity extends BaseSimpleActivity {
                             //加入覆盖物列表
                             overlayOptionsList.add(option);
                         }
-                        // Draws every option currently in the shared list, including any added
-                        // earlier by the other fetches, not only the sites from this response.
-                        mBaiduMap.addOverlays(overlayOptionsList);
+                        // Draws only the site options added from this response.
+                        mBaiduMap.addOverlays(overlayOptionsList.subList(start, overlayOptionsList.size()));
                         //直接显示该区域
                         MapStatus.Builder builder = new MapStatus.Builder();
                         // The camera is centred on a fixed coordinate at zoom 16.5 rather than on
@@ -516,6 +534,8 @@ public class AllLocationActivity extends BaseSimpleActivity {
                             mBaiduMap.addOverlays(overlayOptionsList);
 
                             //点击地图覆盖处理
+                            if (!caiShuiClickSet) {
+                            caiShuiClickSet = true;
                             mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                                 // Acts only on type "1" markers, forwarding the point's id and
                                 // name to the edit screen; returns false for every marker.
@@ -536,6 +556,7 @@ public class AllLocationActivity extends BaseSimpleActivity {
                                     return false;
                                 }
                             });
+                            }
 
 
                         }
@@ -569,6 +590,7 @@ public class AllLocationActivity extends BaseSimpleActivity {
                             ToastUtils.showLong("暂无获取到车辆经纬度");
                             return;
                         }
+                        int start = overlayOptionsList.size();
                         for (int i = 0; i < data.getSprinklers().size(); i++) {
                             //构建Marker图标
                             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(changeView2Drawble(3, data.getSprinklers().get(i).getLicensePlate()));
@@ -595,9 +617,8 @@ public class AllLocationActivity extends BaseSimpleActivity {
                             //加入覆盖物列表
                             overlayOptionsList.add(option);
                         }
-                        // As in the site fetch, this draws the whole shared list, not only the
-                        // vehicles just added.
-                        mBaiduMap.addOverlays(overlayOptionsList);
+                        // As in the site fetch, this draws only the vehicles just added.
+                        mBaiduMap.addOverlays(overlayOptionsList.subList(start, overlayOptionsList.size()));
                         //点击地图覆盖处理
                         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                             // Builds the vehicle dialog for type "3" markers only; returns false
