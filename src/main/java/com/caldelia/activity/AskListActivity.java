@@ -130,9 +130,8 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
      */
     private int pageNo = 1;
     /**
-     * Sensor filter passed to getData, starting as "suoyou" until a device is picked or
-     * getDeviceList takes the first device's id; getDeviceList also compares it with "suoyou"
-     * before hiding fengjiview.
+     * Sensor filter passed to getData, starting as "suoyou" until a device is picked;
+     * getDeviceList also compares it with "suoyou" before hiding fengjiview.
      */
     String sensor_id = "suoyou";
     String zhuji_id = "";
@@ -305,8 +304,8 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
     public void getDeviceList(String ore_id) {
         // Loads the site's devices. An empty result sets the title to "未绑定设备" and returns, keeping
         // any devices loaded earlier; it hides fengjiview only while no device filter has been
-        // set. A non-empty result shows fengjiview, takes the first device's sensor id as the
-        // filter and replaces devicelistmData.
+        // set. A non-empty result shows fengjiview and replaces devicelistmData; the filter stays
+        // as it is, so later load-mores append pages of the list already shown.
         NetWorkManager.getInstance()
                 .getService()
                 .All_Device_list(ore_id)
@@ -327,9 +326,6 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
                             return;
                         }
                         fengjiview.setVisibility(View.VISIBLE);
-                        // Only changes the filter; the list reloads with it on the next refresh or
-                        // load-more, not now.
-                        sensor_id = data.get(0).getSensorId();
 
                         devicelistmData.clear();
                         devicelistmData.addAll(data);
@@ -427,7 +423,7 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
                         super.onError(e);
                         // After the base handler runs, the exception message is shown in red in
                         // place of the status.
-                        staus.setText(e.getMessage().toString());
+                        staus.setText(e.getMessage());
                         staus.setTextColor(Color.RED);
 
                     }
@@ -567,9 +563,13 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the base handler runs; the spinner, the footer and pageNo stay as
-                        // they were.
+                        // After the base handler runs, a failed later page steps pageNo back and
+                        // releases the load-more footer; the spinner stays as it was.
                         super.onError(e);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            recyclerView.loadMoreFinish(false, true);
+                        }
 
                     }
                 });
