@@ -411,9 +411,9 @@ public class CarMangerActivity extends BaseSimpleActivity {
         dialog.setContentView(mview, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         Display display = getWindow().getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = display.getWidth();
-        getWindow().setAttributes(lp);
+        dialog.getWindow().setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         SwipeMenuRecyclerView recyclerView = mview.findViewById(R.id.recyclerView);
@@ -592,18 +592,21 @@ public class CarMangerActivity extends BaseSimpleActivity {
     @Override
     public void onPause() {
         super.onPause();
+        mMapView.onPause();
         Log.e("判断当前是否可见", "离开了这个界面");
     }
 
     @Override
     public void onDestroy() {
         Log.e("判断当前是否可见", "结束了这个界面");
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mMapView.onResume();
         Log.e("判断当前是否可见", "回到了这个界面");
     }
 
