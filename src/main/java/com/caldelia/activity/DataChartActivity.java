@@ -648,9 +648,11 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // On failure only the label changes. mDeviceData and sensor_id keep the
-                        // previous site's values.
+                        // On failure the list and sensor_id are cleared, as for a site with no
+                        // sensors.
                         Tv_device.setText("暂无传感器");
+                        mDeviceData.clear();
+                        sensor_id="";
                     }
                 });
     }
@@ -943,10 +945,10 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         Display display = this.getWindow().getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams lp =this.getWindow().getAttributes();
+        WindowManager.LayoutParams lp =dialog.getWindow().getAttributes();
         lp.width = display.getWidth()
         ;
-        this.getWindow().setAttributes(lp);
+        dialog.getWindow().setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         GridView gridView=view.findViewById(R.id.gride);
@@ -999,7 +1001,7 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
         public void onError(Throwable e) {
             // Shows the failure text as a short toast, except when the message equals the fixed
             // connection-failure text, which is not shown.
-            if (!e.getMessage().equals("主机与服务器未建立连接")) {
+            if (!"主机与服务器未建立连接".equals(e.getMessage())) {
                 com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
             }
             boolean isApiException = e instanceof ApiException;
@@ -1169,9 +1171,9 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
         Calendar startDate =Calendar. getInstance();
         // Calendar months are zero-based indexes, so the month argument here is an index, not the
         // month number the user sees.
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2080, 12, 30);
+        endDate.set(2080, 11, 30);
         // The third constructor argument is the current show_type, which is 1 when this picker is
         // opened from the start-time field.
         pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -1229,9 +1231,9 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
     private void initCustomTimePicker() {//按每日选择器
         Calendar selectedDate =Calendar. getInstance();//系统当前时间
         Calendar startDate =Calendar. getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar. getInstance();
-        endDate.set(2080, 12, 30);
+        endDate.set(2080, 11, 30);
         // Unlike the month picker, this always passes 2 as the third argument.
         daytime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
