@@ -245,26 +245,32 @@ public class DataDefendActivity extends BaseSimpleActivity {
                     return;
                 }
                 // An image counts as present if a server URL was loaded or a local path was
-                // picked. For example, with imgurl1 "" and realPathFromUri "" the save stops here.
-                if (imgurl1.equals("") && TextUtils.isEmpty(realPathFromUri)) {
+                // picked. For example, with imgurl1 "" and realPathFromUri2 "" the save stops here.
+                if (imgurl1.equals("") && TextUtils.isEmpty(realPathFromUri2)) {
                     ToastUtils.showLong("请选择监测站图片");
                     return;
                 }
-                if (imgurl2.equals("") && TextUtils.isEmpty(realPathFromUri2)) {
+                if (imgurl2.equals("") && TextUtils.isEmpty(realPathFromUri)) {
                     ToastUtils.showLong("请选择传感器图片");
                     return;
                 }
 
-                // The dialog stays up until onSuccess or onError dismisses it.
+                // The dialog stays up until a number parse failure, onSuccess or onError dismisses it.
                 LoadingDialog.show(DataDefendActivity.this, "请稍后...", true);
                 OreDataDefendBean oreDataDefendBean = new OreDataDefendBean();
                 // Float.valueOf parses the trimmed text, for example "12.5" becomes 12.5f. Text
                 // that is not a number throws NumberFormatException.
-                oreDataDefendBean.setAltitude(Float.valueOf(mGaodu.getText().toString().trim()));
-                oreDataDefendBean.setWallDistance(Float.valueOf(mQbjl.getText().toString().trim()));
-                oreDataDefendBean.setInstallationLocation(mWeizhi.getText().toString().trim());
-                oreDataDefendBean.setRegionCoding(mNumber.getText().toString().trim());
-                oreDataDefendBean.setTunnelArea(Float.valueOf(mMianji.getText().toString().trim()));
+                try {
+                    oreDataDefendBean.setAltitude(Float.valueOf(mGaodu.getText().toString().trim()));
+                    oreDataDefendBean.setWallDistance(Float.valueOf(mQbjl.getText().toString().trim()));
+                    oreDataDefendBean.setInstallationLocation(mWeizhi.getText().toString().trim());
+                    oreDataDefendBean.setRegionCoding(mNumber.getText().toString().trim());
+                    oreDataDefendBean.setTunnelArea(Float.valueOf(mMianji.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    LoadingDialog.dismiss(DataDefendActivity.this);
+                    ToastUtils.showLong("请输入有效数字");
+                    return;
+                }
                 oreDataDefendBean.setRemark(mRemark.getText().toString().trim());
                 oreDataDefendBean.setOreSiteId(ore_id);
                 // The bean is serialized by Gson and sent as a JSON part named "oreSite".
@@ -449,7 +455,7 @@ public class DataDefendActivity extends BaseSimpleActivity {
     protected void requestRWSuccess() {
         Log.e("请求权限3", "33333");
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .capture(true)
