@@ -227,7 +227,7 @@ public class DutyGuijiActivity extends BaseSimpleActivity implements TextToSpeec
                                     textToSpeech != null && !textToSpeech.isSpeaking()) {
                                 textToSpeech.speak("当前剩余水量" + data.getRemainingWater() + "立方," +
                                         "预计可洒里程" + data.getRemainingMileage() + "公里," +
-                                        "预计可洒时间" + data.getRemainingTime() + "分钟", TextToSpeech.QUEUE_FLUSH, null);
+                                        "预计可洒时间" + data.getRemainingTime() + "分钟", TextToSpeech.QUEUE_ADD, null);
 
                             }
                             // A single new point only moves the marker: no segment is drawn, the
@@ -689,13 +689,12 @@ public class DutyGuijiActivity extends BaseSimpleActivity implements TextToSpeec
                 .dottedLine(true);
         // 在地图上添加多段纹理的折线，通过MaPolyline来接收
         mPolyline = (Polyline) mBaiduMap.addOverlay(mOverlayOptions);
-        // Flat marker centred on its icon, at the newest point, rotated by the first track segment
-        // (points 0 and 1) rather than the last one.
+        // Flat marker centred on its icon, at the newest point, rotated by the last track segment.
         MarkerOptions markerOptions = new MarkerOptions().flat(true)
                 .anchor(0.5f, 0.5f)
                 .icon(mBitmapCar)
                 .position(libs.get(libs.size() - 1))
-                .rotate((float) getAngle(0));
+                .rotate((float) getAngle(libs.size() - 2));
 
         mMoveMarker = (Marker) (mBaiduMap.addOverlay(markerOptions));
         // The info window is a Button showing carnumber, placed at the same point with a y offset
@@ -911,11 +910,9 @@ public class DutyGuijiActivity extends BaseSimpleActivity implements TextToSpeec
                 while (true) {
                     for (int i = 0; i < latlngs.size() - 1; i++) {
 
-                        // Both ends are the second-to-last point, so getSlope gives MAX_VALUE; the
-                        // latitude then rises by one step and the inner loop ends after posting a
-                        // single position.
+                        // The segment runs from the second-to-last point to the last point.
                         final LatLng startPoint = latlngs.get(latlngs.size() - 2);
-                        final LatLng endPoint = latlngs.get(latlngs.size() - 2);
+                        final LatLng endPoint = latlngs.get(latlngs.size() - 1);
 
                         // Unlike the posted updates, this position change runs directly on the
                         // worker thread.
