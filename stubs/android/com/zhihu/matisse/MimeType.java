@@ -1,4 +1,4 @@
-// Stand-in for Matisse's MimeType: the media types a picker may offer, with ofAll() as the callers use it.
+// Stand-in for Matisse's MimeType: the media types a picker may offer, with ofAll() and ofImage() as the callers use them.
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
@@ -22,6 +22,10 @@ public enum MimeType {
 
     public static Set<MimeType> ofAll() {
         return EnumSet.allOf(MimeType.class);
+    }
+
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
     }
 
     @Override

@@ -427,7 +427,7 @@ public class EditCaiShuiLocationActivity extends BaseSimpleActivity {
         // saved through the named file provider, and the chosen path comes back in
         // onActivityResult under REQUEST_CODE_CHOOSE.
         Matisse.from(EditCaiShuiLocationActivity.this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .capture(true)
