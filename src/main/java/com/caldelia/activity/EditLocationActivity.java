@@ -168,12 +168,19 @@ public class EditLocationActivity extends BaseSimpleActivity {
                     ToastUtils.showLong("请输入海拔高度");
                     return;
                 }
+                // The trimmed altitude text is parsed with Float.valueOf, so "12.50" is stored as
+                // 12.5.
+                Float altitude;
+                try {
+                    altitude = Float.valueOf(mHight.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("请输入海拔高度");
+                    return;
+                }
                 // The dialog is dismissed in the onSuccess handler below.
                 LoadingDialog.show(this, "请稍后...", true);
                 OreSiteDetailBean bean = new OreSiteDetailBean();
-                // The trimmed altitude text is parsed with Float.valueOf, so "12.50" is stored as
-                // 12.5.
-                bean.setAltitude(Float.valueOf(mHight.getText().toString().trim()));
+                bean.setAltitude(altitude);
                 bean.setName(mName.getText().toString().trim());
                 bean.setNum(mNumber.getText().toString().trim());
                 bean.setRemark(mRemark.getText().toString().trim());
@@ -196,6 +203,12 @@ public class EditLocationActivity extends BaseSimpleActivity {
                                 LoadingDialog.dismiss(EditLocationActivity.this);
                                 Toast.makeText(EditLocationActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                                 finish();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                LoadingDialog.dismiss(EditLocationActivity.this);
                             }
                         });
                 break;
