@@ -183,6 +183,9 @@ public class FengJiStatusActivity extends BaseSimpleActivity {
               @Override
               public void onSuccess(FengJiStatusEntity data) {
                 LoadingDialog.dismiss(FengJiStatusActivity.this);
+                detailly.setVisibility(View.VISIBLE);
+                if(UserInfoStore.getInstance().getUserType().equals("3"))
+                  layoutTitleBarRightTv.setVisibility(View.VISIBLE);
               // The name is updated only for a non-empty value, while most other readings are
               // skipped only when null.
               if(!data.getFrequencyConverterName().equals(""))
@@ -283,7 +286,7 @@ public class FengJiStatusActivity extends BaseSimpleActivity {
               @Override
               public void onError(Throwable e) {
                 super.onError(e);
-                staus.setText(e.getMessage().toString());
+                staus.setText(e.getMessage());
                 staus.setTextColor(Color.RED);
                 detailly.setVisibility(View.GONE);
                 layoutTitleBarRightTv.setVisibility(View.GONE);
@@ -319,13 +322,13 @@ public class FengJiStatusActivity extends BaseSimpleActivity {
           ToastUtils.showLong("请输入海拔高度");
           return;
         }
-        // Shown only after the checks pass. This handler dismisses it only in onSuccess.
+        // Shown only after the checks pass. This handler dismisses it in onSuccess and onError.
         LoadingDialog.show(FengJiStatusActivity.this,"请稍后...",true);
 
         // Fields are copied from the displayed text. The ore site id comes from sensor_id and the
         // ore info id from the stored user info.
         OreSiteDetailBean oreSiteDetailBean = new OreSiteDetailBean();
-        oreSiteDetailBean.setAltitude(Float.valueOf(mHight.getText().toString().trim()));
+        oreSiteDetailBean.setAltitude(Float.valueOf(mHight.getText().toString().replace("RPM","").trim()));
         oreSiteDetailBean.setName(mName.getText().toString().trim());
         oreSiteDetailBean.setNum(mNumber.getText().toString().trim());
         oreSiteDetailBean.setRemark(mRemark.getText().toString().trim());
@@ -349,6 +352,11 @@ public class FengJiStatusActivity extends BaseSimpleActivity {
                     Toast.makeText(FengJiStatusActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                     finish();
 
+                  }
+                  @Override
+                  public void onError(Throwable e) {
+                    super.onError(e);
+                    LoadingDialog.dismiss(FengJiStatusActivity.this);
                   }
                 });
 
