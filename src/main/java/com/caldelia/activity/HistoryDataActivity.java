@@ -28,6 +28,7 @@ import java.util.List;
 public class HistoryDataActivity extends BaseSimpleActivity implements SwipeRefreshLayout.OnRefreshListener {
     protected int prePage = 20;
     private int pageNo = 1;
+    private int requestSeq;
     private boolean loading;
     private boolean lastPage;
     private String sensor_id;
@@ -83,12 +84,16 @@ public class HistoryDataActivity extends BaseSimpleActivity implements SwipeRefr
 
     public void getData() {
         loading = true;
+        final int seq = ++requestSeq;
         NetWorkManager.getInstance().getService().history_data(sensor_id, pageNo, prePage)
                 .compose(RxUtil.<HistroyDataBean>handleResultAsync())
                 .as(bindLifecycle())
                 .subscribe(new ErrorHandleSubscriber<HistroyDataBean>() {
                     @Override
                     public void onSuccess(HistroyDataBean data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loading = false;
                         refreshLy.setRefreshing(false);
                         if (pageNo == 1) {
@@ -103,8 +108,14 @@ public class HistoryDataActivity extends BaseSimpleActivity implements SwipeRefr
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loading = false;
                         refreshLy.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                 });
     }
