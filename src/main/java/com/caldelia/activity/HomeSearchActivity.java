@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -141,6 +142,9 @@ public class HomeSearchActivity extends BaseActivity {
             // `IME_ACTION_UNSPECIFIED` is accepted as well, so an Enter key that reports no
             // specific action still searches.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 String text = etSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(text)) {
                     // Returning false leaves the action unconsumed, so the keyboard's default
