@@ -448,6 +448,9 @@ public class LoginActivity extends BaseLoginActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
 
     }
