@@ -188,7 +188,7 @@ public class PenLinControlActivity extends BaseSimpleActivity implements SwipeRe
                                         // ValvesAdapter receives the valve list, the operation
                                         // list and the gather equipment's identification code as a
                                         // String.
-                                        gridView.setAdapter(new ValvesAdapter(PenLinControlActivity.this, mData.get(postion).getPenlinDetailBean().getValves(), mData.get(postion).getPenlinDetailBean().getOperations(), "" + mData.get(postion).getGatherEquipment().getIdentificationCode()));
+                                        gridView.setAdapter(new ValvesAdapter(PenLinControlActivity.this, mData.get(postion).getPenlinDetailBean().getValves(), mData.get(postion).getPenlinDetailBean().getOperations(), mData.get(postion).getGatherEquipment() == null ? "" : "" + mData.get(postion).getGatherEquipment().getIdentificationCode()));
                                         // notify_change marks this position in the adapter; the
                                         // full notifyDataSetChanged that follows then rebinds
                                         // every row.
