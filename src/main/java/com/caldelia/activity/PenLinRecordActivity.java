@@ -118,12 +118,16 @@ public class PenLinRecordActivity extends BaseSimpleActivity implements SwipeRef
      * The parameter named car_id carries the siteId.
      */
     public void getData(String car_id) {
+        final int requestPage = pageNo;
         NetWorkManager.getInstance().getService().penlin_record_list(car_id, pageNo, prePage).compose(RxUtil.handleResultAsync())
                 .as(bindLifecycle()).subscribe(new ErrorHandleSubscriber<PenLinRecordBean>() {
             @Override
             public void onSuccess(PenLinRecordBean data) {
-                // pageNo tells a fresh load, which replaces the list, apart from a later page,
-                // which appends to it.
+                if (requestPage != pageNo) {
+                    return;
+                }
+                // A reply for a page no longer current is dropped; pageNo tells a fresh load,
+                // which replaces the list, apart from a later page, which appends to it.
                 if (pageNo == 1) {
                     if (data.getList().size() == 0) {
                         noDataLL.setVisibility(View.VISIBLE);
@@ -170,8 +174,12 @@ public class PenLinRecordActivity extends BaseSimpleActivity implements SwipeRef
 
             @Override
             public void onError(Throwable e) {
-                // Only the base handler runs; mData and pageNo keep their current values.
+                // A failed later page rolls pageNo back and reopens the footer so it can be retried.
                 super.onError(e);
+                if (requestPage == pageNo && requestPage > 1) {
+                    pageNo--;
+                    recyclerView.loadMoreFinish(false, true);
+                }
             }
         });
     }
