@@ -41,8 +41,8 @@ public class PowerSaveMonitorService extends AccessibilityService {
     public void onAccessibilityEvent(AccessibilityEvent event) {
         // Package and class names are converted to Strings, but the method takes no action on
         // them.
-        String pkg = event.getPackageName().toString();// 获取包名，也就是获取当前运行的应用的包名
-        String cls = event.getClassName().toString();// 获取当前activity名字
+        String pkg = event.getPackageName() != null ? event.getPackageName().toString() : null;// 获取包名，也就是获取当前运行的应用的包名
+        String cls = event.getClassName() != null ? event.getClassName().toString() : null;// 获取当前activity名字
         int eventType = event.getEventType();
     }
 
