@@ -129,9 +129,13 @@ public class SashuiRecordActivity extends BaseSimpleActivity implements SwipeRef
     public void getData(String car_id) {
         // Sends car id, page and page size; the response passes through handleResultAsync and
         // bindLifecycle before the callbacks below update the views.
+        final int requestPage = pageNo;
         NetWorkManager.getInstance().getService().sashui_record_list(car_id,pageNo,prePage).compose(RxUtil.handleResultAsync()).as(bindLifecycle()).subscribe(new ErrorHandleSubscriber<SashuiRecordBean>() {
             @Override
             public void onSuccess(SashuiRecordBean data) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 // Page 1 with no records shows the no-data view, hides the list and returns early,
                 // leaving mData and any earlier adapter untouched.
                 if (pageNo == 1) {
@@ -196,8 +200,13 @@ public class SashuiRecordActivity extends BaseSimpleActivity implements SwipeRef
 
             @Override
             public void onError(Throwable e) {
-                // Errors go only to the base handler; no view state is changed here.
+                // Errors go to the base handler; a failed later page is rolled back so it can be
+                // requested again.
                 super.onError(e);
+                if (requestPage == pageNo && requestPage > 1) {
+                    pageNo--;
+                    recyclerView.loadMoreFinish(false, true);
+                }
             }
         });
     }
