@@ -313,6 +313,7 @@ public class ScanCodeActivity extends BaseSimpleActivity {
                     // icon array gives resource id 0.
                     mData.add(new GridViewInfo(imgs.getResourceId(i, 0), textArray[i], false));
                 }
+                imgs.recycle();
                 adapter = new GridViewAdapter(ScanCodeActivity.this, mData);
                 mGridView.setAdapter(adapter);
 
@@ -424,9 +425,9 @@ public class ScanCodeActivity extends BaseSimpleActivity {
                 // A scan of {"sensorId":"A1","cardId":"C9"} puts A1 in the device field and C9 in
                 // the card field.
                 JSONObject json = new JSONObject(result);
-                String sensorId = (String) json.get("sensorId");
+                String sensorId = json.getString("sensorId");
                 device_number.setText(sensorId);
-                String cardId = (String) json.get("cardId");
+                String cardId = json.getString("cardId");
                 wulian_number.setText(cardId);
                 Log.e("设备ID==", sensorId + "=====" + cardId);
             } catch (JSONException e) {
