@@ -118,9 +118,9 @@ public class SearchSiteActivity  extends BaseSimpleActivity {
                     public void onSuccess(OreSiteListBean data) {
 
                         if (pageNo == 1) {
-                            // A null rows field shows the no-data layout and hides the list, then
-                            // returns before mData is touched.
-                            if( data.getRows()==null){
+                            // A null or empty rows field shows the no-data layout and hides the
+                            // list, then returns before mData is touched.
+                            if( data.getRows()==null || data.getRows().isEmpty()){
                                 noDataLL.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
                                 return;
