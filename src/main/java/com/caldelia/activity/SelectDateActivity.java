@@ -251,7 +251,8 @@ public class SelectDateActivity extends BaseSimpleActivity
     public static boolean isAfterToday(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         Calendar calendarSelect = Calendar.getInstance();
-        calendarSelect.set(year, month);
+        calendarSelect.set(Calendar.YEAR, year);
+        calendarSelect.set(Calendar.MONTH, month);
         return !calendarSelect.before(calendar);
     }
 
@@ -285,9 +286,9 @@ public class SelectDateActivity extends BaseSimpleActivity
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         Display d = getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
-        WindowManager.LayoutParams p = getWindow().getAttributes();  //获取窗口当前的参数值
+        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取窗口当前的参数值
         p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
-        getWindow().setAttributes(p);
+        dialog.getWindow().setAttributes(p);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         final GridView time_gride = (GridView) view.findViewById(R.id.gride);
