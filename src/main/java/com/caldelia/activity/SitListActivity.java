@@ -61,12 +61,13 @@ public class SitListActivity extends BaseSimpleActivity implements SwipeRefreshL
     List<OreSiteListBean.RowsBean> mData = new ArrayList<>();
 
     /**
-     * Resets paging to the first page and stops the spinner at once, so the refresh indicator
-     * never stays visible.
+     * Resets paging to the first page, reloads it, and stops the spinner at once, so the refresh
+     * indicator never stays visible.
      */
     @Override
     public void onRefresh() {
         pageNo = 1;
+        getData();
         RefreshLy.setRefreshing(false);
     }
 
@@ -125,6 +126,7 @@ public class SitListActivity extends BaseSimpleActivity implements SwipeRefreshL
 
                             }else {
                                 noDataLL.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 // Clearing before addAll keeps reloads from stacking duplicate
                                 // stations in mData.
                                 mData.clear();
