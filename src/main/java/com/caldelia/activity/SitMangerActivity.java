@@ -277,7 +277,8 @@ public class SitMangerActivity extends BaseSimpleActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Logs only; the map view is not told about pause or resume here.
+        // Passes pause and resume on to the map view and logs them.
+        bdMapView.onPause();
         Log.e("判断当前是否可见", "离开了这个界面");
     }
 
@@ -285,6 +286,7 @@ public class SitMangerActivity extends BaseSimpleActivity {
     @Override
     public void onResume() {
         super.onResume();
+        bdMapView.onResume();
         Log.e("判断当前是否可见", "回到了这个界面");
     }
 
@@ -292,6 +294,7 @@ public class SitMangerActivity extends BaseSimpleActivity {
     @Override
     public void onDestroy() {
         Log.e("判断当前是否可见", "结束了这个界面");
+        bdMapView.onDestroy();
         super.onDestroy();
     }
 
