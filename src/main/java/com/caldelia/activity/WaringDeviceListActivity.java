@@ -126,23 +126,26 @@ public class WaringDeviceListActivity extends BaseSimpleActivity implements Swip
 
     }
     /**
-     * Requests page pageNo, prePage rows long, for the stored defend ID. onSuccess reads pageNo
-     * when the reply arrives to choose between replacing and appending.
+     * Requests page pageNo, prePage rows long, for the stored defend ID. onSuccess replaces the
+     * list for page 1 and appends a later page only while it is still the current one.
      */
     public void getData() {
+        final int requestPage = pageNo;
         NetWorkManager.getInstance().getService().WaringDevice_list(UserInfoStore.getInstance().getDefend_ID(),
-                pageNo, prePage)
+                requestPage, prePage)
                 .compose(RxUtil.<WaringDeviceBean>handleResultAsync()).as(this.bindLifecycle())
                 .subscribe(new ErrorHandleSubscriber<WaringDeviceBean>() {
                     @Override
                     public void onSuccess(WaringDeviceBean data) {
-                        if (pageNo==1)
+                        if (requestPage != 1 && requestPage != pageNo) return;
+                        if (requestPage==1)
                         {if (data.getRows().size()==0)
                         {
                             noDataLL.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }else {
                             noDataLL.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
                         mData.clear();
                         mData.addAll(data.getRows());
                         recyclerView.setLayoutManager(new LinearLayoutManager(WaringDeviceListActivity.this));
@@ -203,6 +206,12 @@ public class WaringDeviceListActivity extends BaseSimpleActivity implements Swip
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (requestPage != 1) {
+                            if (pageNo == requestPage) {
+                                pageNo = requestPage - 1;
+                            }
+                            recyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
