@@ -52,7 +52,7 @@ public class WebViewDetailActivity extends BaseSimpleActivity {
                 .subscribe(new ErrorHandleSubscriber<DataBean>() {
                     @Override
                     public void onSuccess(DataBean data) {
-                        wv.loadData(data.getContent(), "text/html;charset=UTF-8", null);
+                        wv.loadDataWithBaseURL(null, data.getContent(), "text/html", "UTF-8", null);
                     }
                 });
     }
