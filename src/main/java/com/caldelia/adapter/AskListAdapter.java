@@ -64,8 +64,8 @@ public class AskListAdapter extends RecyclerView.Adapter<AskListAdapter.ViewHold
 	public void onBindViewHolder(ViewHolder viewHolder, final int i)
 	{
 		viewHolder.title.setText(mDatas.get(i).getSensorName());
-		// updateDate is a numeric string of seconds. "0" blanks the time, a null value leaves the
-		// previous text in place, and a non-numeric string makes Integer.valueOf throw
+		// updateDate is a numeric string of seconds. "0" or a null value blanks the time, and a
+		// non-numeric string makes Integer.valueOf throw
 		// NumberFormatException.
 		if(mDatas.get(i).getUpdateDate()!=null){
 			if(Integer.valueOf(mDatas.get(i).getUpdateDate())==0){
@@ -73,11 +73,14 @@ public class AskListAdapter extends RecyclerView.Adapter<AskListAdapter.ViewHold
 			}else {
 				viewHolder.tvTime.setText(timestampToString(Integer.valueOf(mDatas.get(i).getUpdateDate())));
 			}
+		}else {
+			viewHolder.tvTime.setText("");
 		}
 		viewHolder.volue.setText( mDatas.get(i).getNewestDataText());
+		viewHolder.staus.setText("");
 		// With showState 0, only state "6" (offline, or power cut when sitePower is 1) and state
 		// "0" change the label; every other code gets the measured-value caption and leaves the
-		// label as it was.
+		// label blank.
 		if(mDatas.get(i).getShowState()==0){
 			if(mDatas.get(i).getState().equals("6")){
 				if(mDatas.get(i).getSitePower()==1){
@@ -97,7 +100,7 @@ public class AskListAdapter extends RecyclerView.Adapter<AskListAdapter.ViewHold
 			}
 		}else {
 			// Each state code is compared in turn. Because the codes differ, at most one of these
-			// blocks fires, and codes with no block, such as "7", leave the label unchanged.
+			// blocks fires, and codes with no block, such as "7", leave the label blank.
 			if(mDatas.get(i).getState().equals("-1")){
 				viewHolder.staus.setText("未更新");
 				viewHolder.staus.setTextColor(Color.parseColor("#83d383"));
