@@ -72,7 +72,7 @@ public class DeviceListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mDatas.size();
+        return mDatas.get(position);
     }
 
     @Override
