@@ -151,10 +151,12 @@ public class MessageDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             title.setText("" + bean.getTitle());
             content.setText("" + bean.getContentShort());
 
-            // Only the first entry of the images list is loaded. When getImages is null, the
-            // ImageView keeps whatever a recycled holder last showed.
-            if (bean.getImages() != null) {
+            // Only the first entry of the images list is loaded. When getImages is null or empty,
+            // the ImageView is cleared.
+            if (bean.getImages() != null && !bean.getImages().isEmpty()) {
                 Glide.with(context).load((String) bean.getImages().get(0)).into(image);
+            } else {
+                Glide.with(context).clear(image);
             }
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,19 +189,21 @@ public class MessageDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
 
-            // The nested list scrolls horizontally. Its layout manager and spacing decoration of
-            // 30 are set again on every bind of this row.
+            // The nested list scrolls horizontally. Its layout manager is set again on every bind
+            // of this row, and its spacing decoration of 30 is added only once.
             RecyclerView recyclerView = holder.itemView.findViewById(R.id.menulist);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            recyclerView.addItemDecoration(new MySpaceItemDecoration(30, 0));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new MySpaceItemDecoration(30, 0));
+            }
 
             if (bean.getImages() != null) {
                 // The nested adapter is given the bean's getImgUrls list, and it is built only
-                // when getImages is non-null. Without images, the nested list keeps any adapter
-                // from an earlier bind.
+                // when getImages is non-null. Without images, the nested list's adapter is
+                // removed.
                 MesageItemAdapter adapter = new MesageItemAdapter(context, bean.getImgUrls());
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -221,6 +225,8 @@ public class MessageDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     }
                 });
+            } else {
+                recyclerView.setAdapter(null);
             }
 
 
