@@ -39,7 +39,7 @@ public class MiningAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mDatas.size();
+        return mDatas.get(position);
     }
 
     @Override
