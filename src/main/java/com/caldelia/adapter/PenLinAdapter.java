@@ -68,7 +68,8 @@ public class PenLinAdapter extends RecyclerView.Adapter<PenLinAdapter.MyViewHold
 
         holder.addres.setText("地址: " + mDatas.get(position).getPosition());
         // isOnline equal to 1 shows 离线 in black, and 0 shows 在线 in green. Any other value, or
-        // missing equipment, leaves the label text and color from the holder's last bind.
+        // missing equipment, leaves the label empty.
+        holder.staus_tv.setText("");
         if (mDatas.get(position).getGatherEquipment() != null) {
             if (mDatas.get(position).getGatherEquipment().getIsOnline() == 1) {
                 holder.staus_tv.setText("离线");
@@ -176,6 +177,17 @@ public class PenLinAdapter extends RecyclerView.Adapter<PenLinAdapter.MyViewHold
                         // show_down reports the whole itemView rather than the tapped button,
                         // using the listener captured in the constructor.
                         mshowlistener.onItemClick(itemView, getAdapterPosition());
+                    }
+                }
+
+            });
+
+
+            open_tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (openClickListener != null) {
+                        openClickListener.onItemClick(v, getAdapterPosition());
                     }
                 }
 
