@@ -66,8 +66,9 @@ public class SashuiRecordAdaper extends RecyclerView.Adapter<SashuiRecordAdaper.
         } else {
             holder.siji_name.setText("司机：" + mDatas.get(position).getUserName());
         }
-        // getHowToEnd maps -1, 1 and 2 to three end labels; for any other value this method sets
-        // no status text.
+        // getHowToEnd maps -1, 1 and 2 to three end labels; for any other value the status text
+        // is left empty.
+        holder.task_staus.setText("");
         if (mDatas.get(position).getHowToEnd() == -1) {
             holder.task_staus.setText("超时结束");
         }
