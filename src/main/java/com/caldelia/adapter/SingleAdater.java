@@ -2,7 +2,7 @@
  * Shows SelectDeviceEntity items as single_item rows with a check or uncheck image, for picking
  * one device. The adapter keeps its own ArrayList of the entries, refilled only through
  * nodfiyData. Tapping a row sets isCheck on every entry whose itemId equals the tapped one, clears
- * it on all others, then calls nodfiyData with the adapter's own list.
+ * it on all others, then calls nodfiyData with null to rebind the current entries.
  */
 package com.caldelia.adapter;
 
@@ -90,7 +90,7 @@ public class SingleAdater extends RecyclerView.Adapter<SingleAdater.SingleHolder
                     }
 
                 }
-                nodfiyData(mData);
+                nodfiyData(null);
             }
         });
     }
