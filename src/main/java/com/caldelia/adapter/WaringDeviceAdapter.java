@@ -97,11 +97,15 @@ public class WaringDeviceAdapter extends RecyclerView.Adapter<WaringDeviceAdapte
         else if(mDatas.get(position).getType() == 2){
             holder.type.setText("传感器");
             holder.history.setVisibility(View.VISIBLE);
+            holder.history.setText(holder.historyText);
         }else if(mDatas.get(position).getType() == 3){
             holder.type.setText("喷淋");
             holder.history.setVisibility(View.VISIBLE);
-            // Only the type 3 branch sets the history view's text, to 查看喷淋.
+            // The type 3 branch sets the history view's text to 查看喷淋; type 2 restores the layout text.
             holder.history.setText("查看喷淋");
+        }else{
+            holder.type.setText("");
+            holder.history.setVisibility(View.GONE);
         }
 
     }
@@ -130,6 +134,7 @@ public class WaringDeviceAdapter extends RecyclerView.Adapter<WaringDeviceAdapte
         TextView sensor_id;
         TextView type;
         TextView history;
+        CharSequence historyText;
         TextView jiance_name;
         TextView jiance_num;
 
@@ -144,6 +149,7 @@ public class WaringDeviceAdapter extends RecyclerView.Adapter<WaringDeviceAdapte
             sensor_id = (TextView)itemView.findViewById(R.id.cgq_id);
             type = (TextView)itemView.findViewById(R.id.type);
             history = (TextView)itemView.findViewById(R.id.history);
+            historyText = history.getText();
             jiance_name = (TextView)itemView.findViewById(R.id.jiance_name);
             jiance_num = (TextView)itemView.findViewById(R.id.jiance_num);
             // A click on yujing_set reports getAdapterPosition() read at click time, so the
