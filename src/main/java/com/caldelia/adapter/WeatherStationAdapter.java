@@ -62,17 +62,23 @@ public class WeatherStationAdapter extends RecyclerView.Adapter<WeatherStationAd
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // A null data1 skips setText for that view; data1 fills the num view, data2 the value view
+        // A null data field clears that view; data1 fills the num view, data2 the value view
         // and data3 the staus view.
         if (mDatas.get(position).getData1() != null) {
             holder.value1.setText(mDatas.get(position).getData1());
+        } else {
+            holder.value1.setText("");
         }
         if (mDatas.get(position).getData2() != null) {
             holder.value2.setText(mDatas.get(position).getData2());
+        } else {
+            holder.value2.setText("");
         }
 
         if (mDatas.get(position).getData3() != null) {
             holder.value3.setText(mDatas.get(position).getData3());
+        } else {
+            holder.value3.setText("");
         }
 
 
