@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -35,7 +36,13 @@ public class AlarmUtils {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         Log.e("alarmTime","time:"+System.currentTimeMillis()+" alarmTime；"+bean.getTime());
-        am.set(AlarmManager.RTC_WAKEUP, bean.getTime(), pi); // 设置响铃
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !am.canScheduleExactAlarms()) {
+            am.set(AlarmManager.RTC_WAKEUP, bean.getTime(), pi); // 设置响铃
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, bean.getTime(), pi); // 设置响铃
+        } else {
+            am.setExact(AlarmManager.RTC_WAKEUP, bean.getTime(), pi); // 设置响铃
+        }
     }
 
     /**
