@@ -77,7 +77,7 @@ public class BaiduMapUtils {
         double target_lng = pt2.longitude * (Math.PI /180);
         // 计算出弧度
 
-        double radian = Math.acos(Math.sin(source_lat) * Math.sin(target_lat) + Math.cos(source_lat) * Math.cos(target_lat) * Math.cos(target_lng - source_lng));
+        double radian = Math.acos(Math.min(1.0, Math.max(-1.0, Math.sin(source_lat) * Math.sin(target_lat) + Math.cos(source_lat) * Math.cos(target_lat) * Math.cos(target_lng - source_lng))));
         // 计算出两点之间的距离，单位为千米
         double km = radian * 6371.004;
         NumberFormat nf = NumberFormat.getNumberInstance();
