@@ -107,7 +107,9 @@ public class UserInfoStore {
      */
     public int getId() {
         // Returns 0 when no id has been stored or after clearUserInfo, so 0 means no cached user.
-        return SPUtils.getInstance(SP_NAME).getInt(ID, 0);
+        // The id is kept as text under the key that setUser_id also writes.
+        String id = SPUtils.getInstance(SP_NAME).getString(ID);
+        return id.isEmpty() ? 0 : Integer.parseInt(id);
     }
 
     /**
@@ -116,7 +118,7 @@ public class UserInfoStore {
      * @param id
      */
     private void setId(int id) {
-        SPUtils.getInstance(SP_NAME).put(ID, id);
+        SPUtils.getInstance(SP_NAME).put(ID, String.valueOf(id));
     }
 
     /**
