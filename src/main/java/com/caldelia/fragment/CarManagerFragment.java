@@ -168,6 +168,7 @@ public class CarManagerFragment extends BaseFragment implements OnItemClickListe
                         recyclerView.setVisibility(View.GONE);
                     }else {
                         noDataLL.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                         mData.clear();
                         mData.addAll(data.getSprinklers());
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
