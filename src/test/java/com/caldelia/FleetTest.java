@@ -135,9 +135,11 @@ public class FleetTest {
         assertTrue(map.getMarkers().isEmpty());
         waitFor("reloaded markers", () -> map.getMarkers().size() == all);
 
-        // shown, the poll redraws only the vehicles 5 s later; hidden, it no longer runs
+        // shown, the poll redraws the vehicles 5 s later and leaves the sites; hidden, it no longer runs
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        waitFor("polled vehicles", () -> map.getMarkers().size() == 3 && count(map, car) == 0);
+        waitFor("polled vehicles", () -> map.getMarkers().size() == all && count(map, car) == 0);
+        map.performMarkerClick(marker(map, extra("loca_id", "101")));
+        assertEquals("编号JC-001", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.number));
         tab(main, DATA);
         tab.findViewById(R.id.refushs).performClick();
         waitFor("reloaded markers", () -> map.getMarkers().size() == all);

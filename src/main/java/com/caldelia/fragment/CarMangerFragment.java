@@ -42,6 +42,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.map.PolylineOptions;
@@ -132,6 +133,9 @@ public class CarMangerFragment extends BaseFragment {
      * refilling, so only the latest response's vehicles are added.
      */
     List<OverlayOptions>  cheOptionsList = new ArrayList<>();
+
+    private List<Overlay> cheOverlays = new ArrayList<>();
+    private boolean cheClickSet = false;
 
 
     /**
@@ -585,10 +589,11 @@ public class CarMangerFragment extends BaseFragment {
                     }else{
 
 
-                        // On success the whole map is cleared, which removes sites, routes and
-                        // water points as well as the old vehicle markers, and then only vehicles
-                        // are redrawn.
-                        mBaiduMap.clear();
+                        // On success only the old vehicle markers are removed, so sites, routes
+                        // and water points stay, and then the vehicles are redrawn.
+                        for (Overlay overlay : cheOverlays) {
+                            overlay.remove();
+                        }
                         cheOptionsList.clear();
                         for (int a = 0; a < data.getSprinklers().size(); a++){
 
@@ -612,14 +617,19 @@ public class CarMangerFragment extends BaseFragment {
 
                         }
 
-                        mBaiduMap.addOverlays(cheOptionsList);
+                        cheOverlays = mBaiduMap.addOverlays(cheOptionsList);
 
-                        // Replaces the type-dispatching listener from onViewCreated, so after the
-                        // first successful poll every marker tap opens the vehicle dialog.
+                        // Added once beside the type-dispatching listener from onViewCreated; it
+                        // opens the vehicle dialog only for the polled markers, which carry "staus".
+                        if (!cheClickSet) {
+                        cheClickSet = true;
                         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                             @Override
                             public boolean onMarkerClick(final Marker marker) {
                                 Bundle  extraInfo = marker.getExtraInfo();
+                                if (extraInfo.getString("staus") == null) {
+                                    return false;
+                                }
                                 View  inflate = getLayoutInflater().inflate(R.layout.car_map_dialog, null,false);
                                 final Dialog dialog = new Dialog(getActivity(), R.style.popupWindowStyle);
                                 dialog.setContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -698,6 +708,7 @@ public class CarMangerFragment extends BaseFragment {
                                 return  false;
                             }
                         });
+                        }
 
                     }
 
@@ -802,10 +813,10 @@ public class CarMangerFragment extends BaseFragment {
 
                         }
 
-                        // A polyline needs at least two points, so drawing stops here for any
-                        // route shorter than that.
+                        // A polyline needs at least two points, so any route shorter than that
+                        // is skipped.
                         if (latlngs.size() < 2) {
-                            return ;
+                            continue;
                         }
                         drawPolyLine(latlngs,data.getRoutes().get(a).getRouteState());
 
@@ -841,6 +852,9 @@ public class CarMangerFragment extends BaseFragment {
                 }else{
 
 
+                    for (Overlay overlay : cheOverlays) {
+                        overlay.remove();
+                    }
                     cheOptionsList.clear();
                     for (int a = 0; a < data.getSprinklers().size(); a++){
 
@@ -872,7 +886,7 @@ public class CarMangerFragment extends BaseFragment {
 
                     }
 
-                    mBaiduMap.addOverlays(cheOptionsList);
+                    cheOverlays = mBaiduMap.addOverlays(cheOptionsList);
 
 
 
@@ -1048,6 +1062,7 @@ public class CarMangerFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         Log.e("判断当前是否可见","离开了这个界面");
+        mMapView.onPause();
 
     }
 
@@ -1059,6 +1074,7 @@ public class CarMangerFragment extends BaseFragment {
     public void onDestroy() {
         Log.e("判断当前是否可见","结束了这个界面");
         mainHandler.removeCallbacks(backgroundTask);
+        mMapView.onDestroy();
         unbinder.unbind();
 
         super.onDestroy();
@@ -1069,6 +1085,7 @@ public class CarMangerFragment extends BaseFragment {
     public void onResume(){
         super.onResume();
         Log.e("判断当前是否可见","回到了这个界面");
+        mMapView.onResume();
 
     }
 

@@ -70,6 +70,7 @@ public class BaiduMap {
         } else {
             overlay = new Overlay();
         }
+        overlay.map = this;
         mOverlays.add(overlay);
         return overlay;
     }
