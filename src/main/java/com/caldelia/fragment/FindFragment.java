@@ -395,6 +395,8 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         if (data.getMessage() != 0) {
                             int badge = data.getMessage();
                             ivEmail.update(badge);
+                        } else {
+                            ivEmail.update(0);
                         }
 
                         if(data.getRows().size() == 0){
