@@ -458,6 +458,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroy() {
         // Releases the ButterKnife bindings made in onCreateView before the fragment is destroyed.
         unbinder.unbind();
+        bdMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -465,6 +466,13 @@ public class HomeFragment extends BaseFragment {
     public void onResume() {
 
         super.onResume();
+        bdMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        bdMapView.onPause();
+        super.onPause();
     }
 
     // 获取监测站数据
