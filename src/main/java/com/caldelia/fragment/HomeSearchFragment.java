@@ -137,21 +137,30 @@ public class HomeSearchFragment extends BaseFragment {
 
     private void getData() {
         if (searchType == 1 && TextUtils.isEmpty(searchText)) {
+            if (page > 1) {
+                page--;
+                smartRefreshLayout.finishLoadmore();
+            } else {
+                smartRefreshLayout.finishRefresh();
+            }
             return;
         }
+        final int requestPage = page;
         getTypesData(type).compose(RxUtil.handleResultAsync())
                 .as(bindLifecycle())
                 .subscribe(new ErrorHandleSubscriber<PartListEntity>() {
                     @Override
                     public void onSuccess(PartListEntity partListEntity) {
-                        // page is read when the response arrives: 1 means a refresh or new search
-                        // and replaces the list, while any higher page appends and closes the
-                        // load-more indicator.
-                        if (page == 1) {
+                        // The page requested decides: 1 means a refresh or new search and
+                        // replaces the list, while any higher page closes the load-more indicator
+                        // and appends only if no new search or refresh has started since.
+                        if (requestPage == 1) {
                             adapterPartList.setNewData(partListEntity.getData());
                             smartRefreshLayout.finishRefresh();
                         } else {
-                            adapterPartList.addData(partListEntity.getData());
+                            if (requestPage == page) {
+                                adapterPartList.addData(partListEntity.getData());
+                            }
                             smartRefreshLayout.finishLoadmore();
                         }
                     }
