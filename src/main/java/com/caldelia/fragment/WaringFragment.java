@@ -179,7 +179,7 @@ public class WaringFragment extends BaseFragment implements SwipeRefreshLayout.O
      */
     List<WaringBean.AlarmsBean> mData = new ArrayList<>();
 
-    private void getData(int pageno) {
+    private void getData(final int pageno) {
         NetWorkManager.getInstance().getService()
                 .Waring_list(type,pageno,10)
                 .compose(RxUtil.handleResultAsync())
@@ -187,9 +187,9 @@ public class WaringFragment extends BaseFragment implements SwipeRefreshLayout.O
                 .subscribe(new ErrorHandleSubscriber<WaringBean>() {
                     @Override
                     public void onSuccess(WaringBean data) {
-                        // Branches on the field pageNo rather than the pageno argument. They agree
-                        // because every caller passes pageNo, or 1 while pageNo is still 1.
-                        if (pageNo==1){
+                        // Branches on the pageno argument, the page this request asked for,
+                        // so an overlapping request cannot change which branch is taken.
+                        if (pageno==1){
                             // An empty first page swaps the list for the no-data view.
                             if (data.getAlarms().size()==0){
                                 noDataLL.setVisibility(View.VISIBLE);
