@@ -36,9 +36,9 @@ public class ResultJsonDeser implements JsonDeserializer<BaseBean<?>> {
             JsonObject jsonObject = json.getAsJsonObject();
             JsonElement codeElement = jsonObject.get("code");
             JsonElement messageElement = jsonObject.get("message");
-            String code = codeElement.getAsString();
+            String code = codeElement == null || codeElement.isJsonNull() ? null : codeElement.getAsString();
             bean.setCode(code);
-            bean.setMessage(messageElement.getAsString());
+            bean.setMessage(messageElement == null || messageElement.isJsonNull() ? null : messageElement.getAsString());
             // Error replies return here, so data is never parsed for them and may have any shape.
             if (!TextUtils.equals(code, "200")) {
                 return bean;
