@@ -8,6 +8,7 @@
 package com.caldelia.location.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,8 +81,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
         // The label is set first and may be overwritten by the offline text further down.
         holder.kqzl.setText("  空气质量 "+mDatas.get(position).getAirQuality());
         holder.name.setText(mDatas.get(position).getName());
-        // Only the grades 优, 良 and 差 set a colour; for any other value this method sets no colour
-        // unless the offline branch does.
+        holder.kqzl.setTextColor(holder.kqzlColors);
+        // Only the grades 优, 良 and 差 set a colour; for any other value the label keeps the
+        // layout's colour unless the offline branch sets one.
         if (mDatas.get(position).getAirQuality()!=null){
             if (mDatas.get(position).getAirQuality().equals("优")){
                 holder.kqzl.setTextColor(Color.parseColor("#33ffa9"));
@@ -98,8 +100,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
         }
         if (mDatas.get(position).getGatherEquipment()!=null){
             // A value of 1 shows the marker and replaces the quality label with the offline text
-            // in red; any other value hides the marker. Nothing changes when the equipment is
-            // null.
+            // in red; any other value hides the marker. A null equipment hides the marker too.
             if (mDatas.get(position).getGatherEquipment().getIsOnline()==1){
                 holder.biaoshi.setVisibility(View.VISIBLE);
                 holder.kqzl.setText("监测站离线状态");
@@ -107,6 +108,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
             }else {
                 holder.biaoshi.setVisibility(View.GONE);
             }
+        }else {
+            holder.biaoshi.setVisibility(View.GONE);
         }
 
 
@@ -131,6 +134,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
         ImageView number;
         TextView kqzl,duandian,name;
         ImageView biaoshi;
+        ColorStateList kqzlColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -142,6 +146,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
             super(view);
             number = view.findViewById(R.id.number);
             kqzl = view.findViewById(R.id.kqzl);
+            kqzlColors = kqzl.getTextColors();
             duandian = view.findViewById(R.id.duandian);
             name = view.findViewById(R.id.name);
             biaoshi = view.findViewById(R.id.biaoshi);
