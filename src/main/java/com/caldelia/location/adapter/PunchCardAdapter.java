@@ -75,12 +75,12 @@ public class PunchCardAdapter extends RecyclerView.Adapter<PunchCardAdapter.View
             tvStartTime = itemView.findViewById(R.id.tv_start_time);
             tvEndTime = itemView.findViewById(R.id.tv_end_time);
             // The handler reads getAdapterPosition at click time, so it reflects moves after
-            // binding, and it does nothing while mListener is null.
+            // binding, and it does nothing while mClickListener is null.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mListener != null) {
-                        mListener.onItemClick(view, getAdapterPosition());
+                    if (mClickListener != null) {
+                        mClickListener.onItemClick(view, getAdapterPosition());
                     }
                 }
             });
