@@ -23,7 +23,7 @@ public class BaseModel {
     }
 
     public void onUnsubscribe() {
-        if (mCompositeDisposable != null && mCompositeDisposable.isDisposed()) {
+        if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
             mCompositeDisposable.dispose();
         }
     }
