@@ -102,13 +102,14 @@ public class ChangePasswordActivity extends BaseActivity {
                     ToastUtils.showLongToast(this, "请输入确认密码");
                     return;
                 }
-                // Length checks use the untrimmed text; e.g. an old value "12345" (5 chars) stops
-                // here, while "123456" passes.
+                // Length checks use the untrimmed text, except the new value, which is checked
+                // trimmed as it is sent; e.g. an old value "12345" (5 chars) stops here, while
+                // "123456" passes.
                 if (tvOldPwd.getText().toString().length() < 6) {
                     ToastUtils.showLongToast(this, "请输入6位当前密码");
                     return;
                 }
-                if (tvNewPwd.getText().toString().length() < 6) {
+                if (tvNewPwd.getText().toString().trim().length() < 6) {
                     ToastUtils.showLongToast(this, "请输入6位新密码");
                     return;
                 }
