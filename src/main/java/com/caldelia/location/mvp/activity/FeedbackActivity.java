@@ -298,7 +298,7 @@ public class FeedbackActivity extends BaseSimpleActivity {
                         .subscribe(new ErrorHandleSubscriber<PartListBean.CoversBean>() {
                             @Override
                             public void onSuccess(PartListBean.CoversBean path) {
-                                if (data == null) return;
+                                if (path == null) return;
                                 // Stores the server's full URL, which submit later sends, and
                                 // swaps the add button for the preview.
                                 imageUr = path.getFull();
