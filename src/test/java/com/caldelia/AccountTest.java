@@ -376,8 +376,8 @@ public class AccountTest {
     }
 
     private static String page(Activity screen) {
-        return shadowOf((WebView) screen.findViewById(R.id.wvss)).getLastLoadData() == null ? null
-                : shadowOf((WebView) screen.findViewById(R.id.wvss)).getLastLoadData().data;
+        return shadowOf((WebView) screen.findViewById(R.id.wvss)).getLastLoadDataWithBaseURL() == null ? null
+                : shadowOf((WebView) screen.findViewById(R.id.wvss)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

@@ -111,9 +111,9 @@ public class HelpActivity extends BaseSimpleActivity {
                     public void onSuccess(DataBean dataEntity) {
                         LoadingDialog.dismiss(HelpActivity.this);
                         // The content string is rendered as HTML with no base URL; the charset
-                        // travels in the MIME type, and the null encoding means it is not read as
-                        // base64.
-                        wv.loadData(dataEntity.getContent(), "text/html;charset=UTF-8", null);
+                        // is passed as UTF-8, and the text is read as-is rather than as
+                        // URL-encoded or base64 data.
+                        wv.loadDataWithBaseURL(null, dataEntity.getContent(), "text/html", "UTF-8", null);
                     }
 
                     @Override
