@@ -61,14 +61,15 @@ public class MainActivity extends BaseActivity {
         tab.setLayoutParams(new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1));
         tab.setGravity(Gravity.CENTER);
         tabBar.addView(tab);
-        fragments.add(fragment);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + fragments.size());
+        fragments.add(restored != null ? restored : fragment);
     }
 
     private void showTab(int index) {
         Fragment shown = fragments.get(index);
         if (!shown.isAdded()) {
             // added hidden, so that showing it below reaches the fragment as onHiddenChanged(false)
-            getSupportFragmentManager().beginTransaction().add(R.id.main_content, shown).hide(shown).commitNow();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, shown, "tab" + index).hide(shown).commitNow();
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
