@@ -123,20 +123,27 @@ public class MessageCenterActivity extends BaseSimpleActivity implements SwipeRe
         } else {
             historyRefreshLy.setEnabled(false);
         }
+        final int requestPage = pageNo;
         NetWorkManager.getInstance().getService().get_Message_List(pageNo, prePage)
                 .compose(RxUtil.<MessageListEntity>handleResultAsync())
                 .as(this.<MessageListEntity>bindLifecycle())
                 .subscribe(new ErrorHandleSubscriber<MessageListEntity>() {
                     @Override
                     public void onSuccess(MessageListEntity dataEntity) {
-                        // A null list ends handling here, leaving the spinner and enabled state as
-                        // they are and skipping loadMoreFinish.
+                        // A null list only resets this page's indicator and the load-more footer
+                        // before handling ends here.
                         if (dataEntity.getData() == null) {
+                            if (requestPage == 1) {
+                                historyRefreshLy.setRefreshing(false);
+                            } else {
+                                historyRefreshLy.setEnabled(true);
+                            }
+                            recyclerView.loadMoreFinish(false, dataEntity.getCurrent_page() != dataEntity.getLast_page());
                             return;
                         }
                         Log.e("消息===123", Integer.toString(dataEntity.getData().size()));
-                        // pageNo is read when the response arrives, not when the request was sent.
-                        if (pageNo == 1) {
+                        // The page is the one captured when the request was sent.
+                        if (requestPage == 1) {
                             mData.clear();
                             mData.addAll(dataEntity.getData());
                             recycleAdapter.notifyDataSetChanged();
@@ -179,10 +186,14 @@ public class MessageCenterActivity extends BaseSimpleActivity implements SwipeRe
                         super.onError(t);
                         // An error undoes the same indicator change that getData made for this
                         // page.
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             historyRefreshLy.setRefreshing(false);
                         } else {
                             historyRefreshLy.setEnabled(true);
+                            if (pageNo == requestPage) {
+                                pageNo = requestPage - 1;
+                            }
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
                 });
