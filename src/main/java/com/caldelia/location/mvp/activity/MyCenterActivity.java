@@ -237,6 +237,7 @@ public class MyCenterActivity extends BaseSimpleActivity {
                             Glide.with(MyCenterActivity.this)
                                     .asDrawable()
                                     .apply(requestOptions)
+                                    .apply(options)
                                     .load(LoginSP.getInstance().getUserLitpic())
                                     .into(headimg);
                         }else {
@@ -472,7 +473,7 @@ public class MyCenterActivity extends BaseSimpleActivity {
         // Reads the file in 1024-byte chunks. The last read can return fewer bytes, so only the
         // first n bytes of each chunk are copied.
         File file = new File(filePath);
-        ByteArrayOutputStream bos = null;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             FileInputStream fis = new FileInputStream(file);
             bos = new ByteArrayOutputStream();
@@ -514,7 +515,7 @@ public class MyCenterActivity extends BaseSimpleActivity {
 
         //将刚才的到的文件信息放入byte字符数组中
         try {
-            while ((len = in.read(b)) != -1) {
+            while (in != null && (len = in.read(b)) != -1) {
                 //读取数据的时候，并不是每次都读取都固定长度，很有可能最后一次读取数据的长度只有120，但是这个字节数组之前已经放了一些字节数据了
                 //所以我们只需要把上一次字节数组没有用到的部分覆盖掉，把最后一次有用的数据放入这个缓冲区
                 //注意参数的意思 ， 将字节数数组前len个有用字节数据写入内存
@@ -522,6 +523,14 @@ public class MyCenterActivity extends BaseSimpleActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         //得到数据
         data = os.toByteArray();
