@@ -101,6 +101,9 @@ public class PhotoActivity extends Activity {
             File file = new File(imgPath);
             result = file.delete();
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         System.out.println("--deleteImage--imgPath:" + imgPath + "--result:" + result);
         return result;
     }
