@@ -110,6 +110,12 @@ public class ProblemActivity extends BaseListSimpleActivity {
                     @Override
                     public void onSuccess(QuestionEntity friendEntity) {
                         if (friendEntity.getData() == null) {
+                            if (page == 1) {
+                                historyRefreshLy.setRefreshing(false);
+                            } else {
+                                historyRefreshLy.setEnabled(true);
+                                recycleAdapter.loadMoreEnd(false);
+                            }
                             return;
                         }
                         if (page == 1) {
@@ -130,6 +136,7 @@ public class ProblemActivity extends BaseListSimpleActivity {
                             historyRefreshLy.setRefreshing(false);
                         } else {
                             historyRefreshLy.setEnabled(true);
+                            page--;
                             recycleAdapter.loadMoreFail();
                         }
                     }
