@@ -2,8 +2,8 @@
  * Shows the user's punch card records as a paged list fetched from the server, with pull to
  * refresh, load more at the end, swipe-to-delete and a clear-all button. The shared pageNo field
  * drives the paging. onRefresh and every successful delete or clear reset it to 1, onLoadMore
- * increments it, and getData both requests that page and uses its value when the response arrives
- * to choose between replacing mData and appending to it. The list adapter displays mData, and
+ * increments it, and getData both requests that page and uses the page it requested when the
+ * response arrives to choose between replacing mData and appending to it. The list adapter displays mData, and
  * every change to that list is followed by notifyDataSetChanged.
  */
 package com.caldelia.location.mvp.activity;
@@ -246,25 +246,33 @@ public class PunchCardListActivity extends BaseSimpleActivity implements SwipeRe
 
     /**
      * Requests page pageNo with prePage records per page. How the result is applied depends on
-     * pageNo when the response arrives: page 1 replaces the list, any later page is appended.
+     * the page that was requested: page 1 replaces the list, any later page is appended.
      */
     public void getData() {
-        NetWorkManager.getInstance().getService().clock(pageNo, prePage)
+        final int page = pageNo;
+        NetWorkManager.getInstance().getService().clock(page, prePage)
                 .compose(RxUtil.handleResultAsync())
                 .as(bindLifecycle())
                 .subscribe(new BaseSimpleActivity.ErrorHandleSubscriber<PunchCardEntity>() {
-                    // A null data list returns before any list, spinner or footer update.
+                    // A null data list restores the spinner, refresh and footer, then returns
+                    // before any list update.
                     // Otherwise the footer's has-more flag is false only when current_page equals
                     // last_page: current 2 of last 5 allows further loads, while 5 of 5 ends
                     // paging.
                     @Override
                     public void onSuccess(PunchCardEntity data) {
                         if (data.getData() == null) {
+                            if (page == 1) {
+                                historyRefreshLy.setRefreshing(false);
+                            } else {
+                                historyRefreshLy.setEnabled(true);
+                            }
+                            recyclerView.loadMoreFinish(false, data.getCurrent_page() == data.getLast_page() ? false : true);
                             return;
                         }
                         // Page 1 comes from initial load, refresh, delete or clear, and each of
                         // these replaces the whole list.
-                        if (pageNo == 1) {
+                        if (page == 1) {
 
                             mData.clear();
                             mData.addAll(data.getData());
@@ -299,11 +307,15 @@ public class PunchCardListActivity extends BaseSimpleActivity implements SwipeRe
                         super.onError(e);
                         // Page 1 means a refresh was showing its spinner; for any later page,
                         // refresh was disabled by onLoadMore.
-                        if (pageNo == 1) {
+                        if (page == 1) {
                             historyRefreshLy.setRefreshing(false);
 
                         } else {
+                            if (pageNo == page) {
+                                pageNo--;
+                            }
                             historyRefreshLy.setEnabled(true);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
 
