@@ -3,7 +3,8 @@
  * its end. initView reads the "type" extra, which picks the title and, for "1", the catid. It then
  * wires the adapter over the shared mData list and starts the first load as a refresh. onRefresh
  * and onLoadMore only set pageNo and isRefresh and then call getData. The network callback reads
- * isRefresh to decide whether to clear mData before appending the new page. After each page it
+ * the isRefresh value taken when its request was sent, to decide whether to clear mData before
+ * appending the new page. After each page it
  * tells the list, through loadMoreFinish, whether the result was empty.
  */
 package com.caldelia.location.mvp.activity;
@@ -115,7 +116,7 @@ public class SatPracticeTestActivity extends BaseSimpleActivity implements Swipe
     }
     /**
      * Shared between the refresh/load-more triggers and the asynchronous callback in getData,
-     * which reads them when the response arrives.
+     * which reads pageNo when the response arrives and a copy of isRefresh taken at request time.
      */
     private boolean isRefresh = false;
     private int pageNo = 1;
@@ -137,7 +138,8 @@ public class SatPracticeTestActivity extends BaseSimpleActivity implements Swipe
         isRefresh = false;
         getData(pageNo,testType,catid);
     }
-    public void getData(int page, String testType, final String catid) {
+    public void getData(final int page, String testType, final String catid) {
+        final boolean refresh = isRefresh;
         // The spinner is shown only for refreshes; load-more uses the list's own footer.
         if (isRefresh) {
             historyRefreshLy.setRefreshing(true);
@@ -150,7 +152,7 @@ public class SatPracticeTestActivity extends BaseSimpleActivity implements Swipe
                 // The success flag goes to Helper.gotoLogin before the result is handled.
                 Helper.gotoLogin(isTrue);
                 List<TrueQuestionBean> mMoreList = (List<TrueQuestionBean>) object;
-                System.out.println("真题模考数组大小===" + mMoreList.size());
+                System.out.println("真题模考数组大小===" + (mMoreList == null ? 0 : mMoreList.size()));
                 // historyRefreshLy becomes null once the view binding's unbind has run, so a
                 // response arriving after that touches no views.
                 if (historyRefreshLy == null) {
@@ -158,7 +160,7 @@ public class SatPracticeTestActivity extends BaseSimpleActivity implements Swipe
                 }
                 // A refresh result replaces the list: the page is reset to 1, the spinner stops
                 // and old items are cleared before the new ones are added.
-                if (isRefresh) {
+                if (refresh) {
                     pageNo = 1;
                     historyRefreshLy.setRefreshing(false);
                     mData.clear();
@@ -195,11 +197,20 @@ public class SatPracticeTestActivity extends BaseSimpleActivity implements Swipe
 
             @Override
             public void onFailure(String error) {
-                // On failure only the dialog, if one is set, is cancelled; mData and pageNo are
-                // left as they were.
+                // On failure the dialog, if one is set, is cancelled and loading stops; mData is
+                // left as it was and a failed load-more page is asked for again next time.
                 if (dialog != null) {
                     dialog.cancel();
                 }
+                if (historyRefreshLy == null) {
+                    return;
+                }
+                if (refresh) {
+                    historyRefreshLy.setRefreshing(false);
+                } else if (pageNo == page) {
+                    pageNo--;
+                }
+                recyclerView.loadMoreFinish(mData.isEmpty(), true);
             }
         });
     }
