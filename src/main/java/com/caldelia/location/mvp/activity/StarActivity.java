@@ -39,6 +39,7 @@ import com.caldelia.location.util.MySharedPreferences;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -54,6 +55,7 @@ public class StarActivity extends Activity {
      * 倒计时的总时间
      */
     private static final int COUNT = 2;
+    private Disposable disposable;
 
 
     @Override
@@ -72,7 +74,7 @@ public class StarActivity extends Activity {
             //  take() 方法设置总时间，这里设置COUNT是为了我们可以指定自己想要的时间总数
             //  subscribeOn()：指定被观察者在computation线程中运行
             //  observeOn()：指定观察者在 主线程 运行
-            Observable.interval(1, TimeUnit.SECONDS)
+            disposable = Observable.interval(1, TimeUnit.SECONDS)
                     .take(COUNT)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -102,6 +104,14 @@ public class StarActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     public void initData() {
         // Inflated with no parent, so the layout parameters are given explicitly when the view is
         // set on the dialog.
@@ -109,9 +119,8 @@ public class StarActivity extends Activity {
         final Dialog dialog = new Dialog(StarActivity.this, R.style.transparentFrameWindowStyle);
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        // A touch outside closes the dialog without storing anything, so the flag stays unset for
-        // the next launch.
-        dialog.setCanceledOnTouchOutside(true);
+        // A touch outside leaves the dialog open, so the user must answer it to continue.
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         TextView confirmTv = view.findViewById(R.id.common_dialog_confirm_tv);
         TextView title = view.findViewById(R.id.title);
@@ -130,6 +139,7 @@ public class StarActivity extends Activity {
             public void onClick(View v) {
                 // The first dialog is not dismissed here; the second dialog opens on top of it
                 // with the same layout and a stricter message.
+                final Dialog firstDialog = dialog;
                 com.caldelia.location.util.ToastUtils.showToast(StarActivity.this, "您需要同意后才能继续使用智能洒水APP的服务");
                 View view = getLayoutInflater().inflate(R.layout.start_dialog, null);
                 final Dialog dialog = new Dialog(StarActivity.this, R.style.transparentFrameWindowStyle);
@@ -150,9 +160,10 @@ public class StarActivity extends Activity {
                 view.findViewById(R.id.common_dialog_cancel_tv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Refusing a second time closes the dialog and the activity without
+                        // Refusing a second time closes both dialogs and the activity without
                         // storing agreement.
                         dialog.dismiss();
+                        firstDialog.dismiss();
                         finish();
                     }
                 });
@@ -174,6 +185,7 @@ public class StarActivity extends Activity {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
+                        firstDialog.dismiss();
                         // Storing "1" makes the next launch take the timer path in onCreate.
                         MySharedPreferences.getInstance(StarActivity.this).setIsAgree("1");
                         // Goes straight to LoginActivity instead of through next(), so the stored
