@@ -2,7 +2,7 @@
  * Shows the user's collected "text" items as a paged list, with pull-to-refresh, load-more, a
  * swipe menu that removes one item, and a select mode for removing several at once. mData is
  * shared by the adapter, the select-all checkbox, the row click handler and the network callbacks.
- * pageNo decides whether a response replaces the list or is appended to it. Select mode is turned
+ * The pageNo a request asked for decides whether its response replaces the list or is appended to it. Select mode is turned
  * on and off by CollectBookEvent posts on EventBus. Every successful delete reloads the list from
  * page 1, so the list always comes back from the server and is never patched locally.
  */
@@ -267,6 +267,7 @@ public class CollectBookFragment extends BaseFragment implements SwipeRefreshLay
         else {
             swipeRefreshLayout.setEnabled(false);
         }
+        final int requestPage = pageNo;
         // Each page asks for 20 collected items of type "text".
         NetWorkManager.getInstance().getService().fond(pageNo, 20, "text")
                 .compose(RxUtil.handleResultAsync())
@@ -276,7 +277,7 @@ public class CollectBookFragment extends BaseFragment implements SwipeRefreshLay
                     public void onSuccess(CollectEntity data) {
                         if (data == null)
                             return;
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             mData.clear();
                             mData.addAll(data.getData());
                             recycleAdapter.notifyDataSetChanged();
@@ -304,10 +305,13 @@ public class CollectBookFragment extends BaseFragment implements SwipeRefreshLay
                         super.onError(e);
                         // The UI state set in getData is undone for the kind of request that
                         // failed.
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             swipeRefreshLayout.setRefreshing(false);
                         } else {
                             swipeRefreshLayout.setEnabled(true);
+                            // The failed page is requested again by the next load-more.
+                            if (pageNo == requestPage) pageNo--;
+                            myCollectionListView.loadMoreFinish(false, true);
                         }
                     }
                 });
