@@ -3,7 +3,7 @@
  * load-more. Items can be removed from the collection either one at a time through a swipe menu or
  * in a batch through a multi-select mode. initView wires the list, swipe menu and select-all
  * checkbox to the shared mData list and adapter, and initData triggers the first getData. getData
- * reads pageNo to decide between replacing the list (page 1) and appending to it, and every
+ * reads the pageNo it asked for to decide between replacing the list (page 1) and appending to it, and every
  * successful delete resets pageNo to 1 and reloads. Multi-select mode is switched by
  * CollectQuestionEvent posts on EventBus, which set the select flag that item taps and the cancel
  * button consult.
@@ -314,6 +314,7 @@ public class CollectQuestionFragment extends BaseFragment implements SwipeRefres
         } else {
             swipeRefreshLayout.setEnabled(false);
         }
+        final int requestPage = pageNo;
         // Requests 20 items of type "matter" for the current pageNo.
         NetWorkManager.getInstance().getService().fond(pageNo, 20, "matter")
                 .compose(RxUtil.handleResultAsync())
@@ -327,7 +328,7 @@ public class CollectQuestionFragment extends BaseFragment implements SwipeRefres
                         // Page 1 replaces the whole list and shows the empty-state view when the
                         // server returns nothing. Later pages are appended and pull-to-refresh is
                         // enabled again.
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             mData.clear();
                             mData.addAll(data.getData());
                             recycleAdapter.notifyDataSetChanged();
@@ -355,11 +356,13 @@ public class CollectQuestionFragment extends BaseFragment implements SwipeRefres
                     public void onError(Throwable e) {
                         super.onError(e);
                         // This undoes whichever refresh-state change getData made at its start,
-                        // based on the same pageNo check.
-                        if (pageNo == 1) {
+                        // based on the page it asked for.
+                        if (requestPage == 1) {
                             swipeRefreshLayout.setRefreshing(false);
                         } else {
+                            if (pageNo == requestPage) pageNo--;
                             swipeRefreshLayout.setEnabled(true);
+                            myCollectionListView.loadMoreFinish(false, true);
                         }
                     }
                 });
