@@ -477,6 +477,7 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
                                                                         lineChartManager1.addLine(data.getMin(), "最低值:", getResources().getColor(R.color.orange));
                                                                         lineChartManager1.addLine2(data.getAvg(), "平均值", getResources().getColor(R.color.green));
                                                                     }
+                                                                    lineChartManager1.setYAxisData(100, 0, 5);
                                                                 }
                                                             }
 
@@ -488,8 +489,8 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
                                                         }
                                                 );
                                         // This fixed 0 to 100 range is set in program order right
-                                        // after the second subscription is created, not inside its
-                                        // callback.
+                                        // after the second subscription is created, and set again
+                                        // inside its callback after the redraw.
                                         lineChartManager1.setYAxisData(100, 0, 5);
                                     } else if (sensor_type.equals("3")) {
 
@@ -534,10 +535,11 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
                                         }
                                         // Also not an else-branch: if min was 3, the branch above
                                         // lowers it to 0 and this one runs too, so its lower bound
-                                        // of 980 is the call left in effect.
+                                        // (980 when max exceeds 980, else 0) is the call left in
+                                        // effect.
                                         if (min == 0 && max > 0) {
-                                            min = 980;
-                                            lineChartManager1.setYAxisData(max + 5, 980, 10);
+                                            min = max > 980 ? 980 : 0;
+                                            lineChartManager1.setYAxisData(max + 5, min, 10);
                                             Log.e("最小值", "进入==2");
                                         }
                                         // With all values zero, a fixed 0 to 1000 range is used.
@@ -671,12 +673,12 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
                 .subscribe(new ErrorHandleSubscriber<List<SensorListBean>>() {
                     @Override
                     public void onSuccess(List<SensorListBean> data) {
-                        // With no sensors the list is cleared but sensor_type keeps its earlier
-                        // value, so a search can still go out with the previous site's sensor
-                        // type.
+                        // With no sensors the list and sensor_type are cleared, so a search stops
+                        // at the sensor check.
                         if (data.size() == 0) {
                             mDevice.setText("暂无传感器");
                             mDeviceData.clear();
+                            sensor_type = "";
                         } else {
                             Log.i("当前数据大小", "==" + data.size());
                             mDeviceData.clear();
@@ -692,9 +694,10 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // On failure mDeviceData and sensor_type keep their earlier contents. Only
-                        // the label changes.
+                        // On failure mDeviceData and sensor_type are cleared and the label changes.
                         mDevice.setText("暂无传感器");
+                        mDeviceData.clear();
+                        sensor_type = "";
                     }
                 });
 
@@ -757,9 +760,9 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
         // A new picker is built on every tap and opens on the current time.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2019, 1, 1);
+        startDate.set(2019, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2030, 12, 30);
+        endDate.set(2030, 11, 30);
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         daytime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
@@ -816,9 +819,9 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
         // show_type, a different layout, and the month formatter.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2019, 1, 1);
+        startDate.set(2019, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2030, 12, 30);
+        endDate.set(2030, 11, 30);
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         pvCustomTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
@@ -870,9 +873,9 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
         // Same construction again, with a year layout and the year formatter.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2019, 1, 1);
+        startDate.set(2019, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2030, 12, 30);
+        endDate.set(2030, 11, 30);
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         yeartime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
