@@ -158,7 +158,7 @@ public class MainIndexFragment extends BaseFragment {
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), titleDatas, fragmentList);
         vpPager.setAdapter(fragmentAdapter);
         // Creates one tab per adapter page, using the adapter's titles as tab text.
-        tabLayout.setTabsFromPagerAdapter(fragmentAdapter);// 关联adapter
+        tabLayout.setupWithViewPager(vpPager);// 关联adapter
         vpPager.setPagingEnabled(true);
 
         // Tab widths can only be adjusted once the tabs exist, so this runs after the adapter has
@@ -332,6 +332,9 @@ public class MainIndexFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         // Sets the bound fields to null and removes the click listeners, so after this point no
         // view field may be used.
         unbinder.unbind();
