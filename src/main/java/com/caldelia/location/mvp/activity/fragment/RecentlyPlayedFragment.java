@@ -164,6 +164,7 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
      * pull cannot reset page while an append is still loading.
      */
     public void getData(){
+        final int requestPage = page;
         if(page == 1){
             swipeRefreshLayout.setRefreshing(true);
         }else{
@@ -178,7 +179,8 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
                     public void onSuccess(HistoryBookEntity data) {
                         // A null result returns before any list, header or refresh-control change.
                         if(data == null)return;
-                        if(page == 1){
+                        int count = 0;
+                        if(requestPage == 1){
                             // The list is cleared and the adapter notified before refilling, so
                             // the removal is reported even when today is null and nothing is added
                             // back.
@@ -188,6 +190,7 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
                                 // Null entries are skipped. Each remaining entry adds its
                                 // getRinfo() value as one row.
                                 for (HistoryBookDetailEntity.DataBean dataBean:data.getToday()) {
+                                    count++;
                                     if(dataBean != null){
                                         collectBeanList1.add(dataBean.getRinfo());
                                     }
@@ -200,6 +203,7 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
                                 // Earlier rows sit one level deeper, under getBefore().getData(),
                                 // while today's rows come as a list directly.
                                 for (HistoryBookDetailEntity.DataBean dataBean:data.getBefore().getData()) {
+                                    count++;
                                     if(dataBean != null){
                                         collectBeanList2.add(dataBean.getRinfo());
                                     }
@@ -218,6 +222,7 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
                             // more today rows grows the upper list too.
                             if(data.getToday() != null){
                                 for (HistoryBookDetailEntity.DataBean dataBean:data.getToday()) {
+                                    count++;
                                     if(dataBean != null){
                                         collectBeanList1.add(dataBean.getRinfo());
                                     }
@@ -226,6 +231,7 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
                             }
                             if(data.getBefore() != null){
                                 for (HistoryBookDetailEntity.DataBean dataBean:data.getBefore().getData()) {
+                                    count++;
                                     if(dataBean != null){
                                         collectBeanList2.add(dataBean.getRinfo());
                                     }
@@ -236,6 +242,7 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
                         // Each header follows its own list. For example, if page 1 brings 0 today
                         // rows and 5 earlier rows, todayTv becomes GONE, beforeTv VISIBLE and
                         // dataLL VISIBLE.
+                        myMoreListView.loadMoreFinish(collectBeanList1.isEmpty()&&collectBeanList2.isEmpty(), count >= 20);
                         todayTv.setVisibility(collectBeanList1.size()==0 ? View.GONE : View.VISIBLE);
                         beforeTv.setVisibility(collectBeanList2.size()==0 ? View.GONE : View.VISIBLE);
                     }
@@ -243,12 +250,14 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Undoes whichever control getData changed for this page. The page counter
-                        // is left as it is.
-                        if(page == 1){
+                        // Undoes whichever control getData changed for this page. A failed later
+                        // page is stepped back so the next load-more asks for it again.
+                        if(requestPage == 1){
                             swipeRefreshLayout.setRefreshing(false);
                         }else{
                             swipeRefreshLayout.setEnabled(true);
+                            if(page == requestPage) page--;
+                            myMoreListView.loadMoreFinish(collectBeanList1.isEmpty()&&collectBeanList2.isEmpty(), true);
                         }
                     }
                 });
