@@ -162,6 +162,7 @@ public class RecentlyQuestionFragment extends BaseFragment implements SwipeRefre
      * load, and a disabled swipe layout marks an append in progress.
      */
     public void getData(){
+        final int requestPage = page;
         if(page == 1){
             swipeRefreshLayout.setRefreshing(true);
         }else{
@@ -177,13 +178,15 @@ public class RecentlyQuestionFragment extends BaseFragment implements SwipeRefre
                     public void onSuccess(HistoryBookEntity data) {
                         // Nothing changes if the response body is null.
                         if(data == null)return;
-                        if(page == 1){
+                        int count = 0;
+                        if(requestPage == 1){
                             // Clearing and notifying first means a missing today section still
                             // leaves the upper list empty.
                             collectBeanList1.clear();
                             collectBookAdapter1.notifyDataSetChanged();
                             if(data.getToday() != null){
                                 for (HistoryBookDetailEntity.DataBean dataBean:data.getToday()) {
+                                    count++;
                                     if(dataBean != null){
                                         collectBeanList1.add(dataBean.getRinfo());
                                     }
@@ -196,6 +199,7 @@ public class RecentlyQuestionFragment extends BaseFragment implements SwipeRefre
                                 // The earlier section's rows come from getBefore().getData(), and
                                 // null entries are skipped as they are for today.
                                 for (HistoryBookDetailEntity.DataBean dataBean:data.getBefore().getData()) {
+                                    count++;
                                     if(dataBean != null){
                                         collectBeanList2.add(dataBean.getRinfo());
                                     }
@@ -212,6 +216,7 @@ public class RecentlyQuestionFragment extends BaseFragment implements SwipeRefre
                             swipeRefreshLayout.setEnabled(true);
                             if(data.getToday() != null){
                                 for (HistoryBookDetailEntity.DataBean dataBean:data.getToday()) {
+                                    count++;
                                     if(dataBean != null){
                                         collectBeanList1.add(dataBean.getRinfo());
                                     }
@@ -220,6 +225,7 @@ public class RecentlyQuestionFragment extends BaseFragment implements SwipeRefre
                             }
                             if(data.getBefore() != null){
                                 for (HistoryBookDetailEntity.DataBean dataBean:data.getBefore().getData()) {
+                                    count++;
                                     if(dataBean != null){
                                         collectBeanList2.add(dataBean.getRinfo());
                                     }
@@ -228,7 +234,8 @@ public class RecentlyQuestionFragment extends BaseFragment implements SwipeRefre
                             }
                         }
                         // Header visibility is recomputed after every success, whether the page
-                        // was replaced or appended.
+                        // was replaced or appended. A full page of 20 rows means more may follow.
+                        myMoreListView.loadMoreFinish(collectBeanList1.isEmpty()&&collectBeanList2.isEmpty(), count >= 20);
                         todayTv.setVisibility(collectBeanList1.size()==0 ? View.GONE : View.VISIBLE);
                         beforeTv.setVisibility(collectBeanList2.size()==0 ? View.GONE : View.VISIBLE);
                     }
@@ -237,11 +244,13 @@ public class RecentlyQuestionFragment extends BaseFragment implements SwipeRefre
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A failed page 1 load stops the spinner, and a failed append re-enables
-                        // the swipe layout.
-                        if(page == 1){
+                        // the swipe layout and steps the page back so the next load-more asks again.
+                        if(requestPage == 1){
                             swipeRefreshLayout.setRefreshing(false);
                         }else{
                             swipeRefreshLayout.setEnabled(true);
+                            if(page == requestPage) page--;
+                            myMoreListView.loadMoreFinish(collectBeanList1.isEmpty()&&collectBeanList2.isEmpty(), true);
                         }
                     }
                 });
