@@ -67,7 +67,7 @@ public class MySharedPreferences {
      * replace mContext and sPref with those for the new context.
      */
     public static MySharedPreferences getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         sPref = PreferenceManager.getDefaultSharedPreferences(context);
         if (mSharedPreferences == null) {
             mSharedPreferences = new MySharedPreferences();
