@@ -2,7 +2,8 @@
  * Decides whether the app may post notifications by combining two checks. On Android 8.0 and later
  * it first returns false when the notification manager reports importance NONE; otherwise, and on
  * older versions, it asks AppOpsManager through reflection whether posting notifications is
- * allowed for this app's uid and package. Any reflection failure ends in false.
+ * allowed for this app's uid and package. On a reflection failure it uses the notification
+ * manager's enabled state on Android 7.0 and later, and otherwise ends in false.
  */
 package com.caldelia.location.util;
 
@@ -41,7 +42,7 @@ public class NotificationsUtils {
         try {
             appOpsClass = Class.forName(AppOpsManager.class.getName());
             // checkOpNoThrow and OP_POST_NOTIFICATION are looked up by name; if either is absent
-            // or inaccessible, the exception is caught below and the method returns false.
+            // or inaccessible, the exception is caught below and the fallback there decides.
             Method checkOpNoThrowMethod = appOpsClass.getMethod(CHECK_OP_NO_THROW, Integer.TYPE, Integer.TYPE,
                     String.class);
             Field opPostNotificationValue = appOpsClass.getDeclaredField(OP_POST_NOTIFICATION);
@@ -54,6 +55,10 @@ public class NotificationsUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                return manager.areNotificationsEnabled();
+            }
         }
         return false;
     }
