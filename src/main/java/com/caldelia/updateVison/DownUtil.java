@@ -34,17 +34,31 @@ public class DownUtil {
         if (con.getResponseCode() == 404) {
             throw new Exception("fail!");
         }
-        is = con.getInputStream();
+        try {
+            is = con.getInputStream();
 
-        // false means truncate, so a shorter download never leaves old bytes at the end of the
-        // file.
-        fs = new FileOutputStream(file, false);
+            // false means truncate, so a shorter download never leaves old bytes at the end of the
+            // file.
+            fs = new FileOutputStream(file, false);
 
-        while (( size = is.read(buf) ) != -1) {
-            fs.write(buf, 0, size);
+            while (( size = is.read(buf) ) != -1) {
+                fs.write(buf, 0, size);
+            }
+        } finally {
+            /* 关闭所有打开的对象 */
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } finally {
+                try {
+                    if (fs != null) {
+                        fs.close();
+                    }
+                } finally {
+                    con.disconnect();
+                }
+            }
         }
-        /* 关闭所有打开的对象 */
-        is.close();
-        fs.close();
     }
 }
