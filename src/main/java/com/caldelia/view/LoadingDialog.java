@@ -4,14 +4,26 @@
 package com.caldelia.view;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 
 public class LoadingDialog {
     private static ProgressDialog dialog;
+    private static Context owner;
 
     public static void show(Context context, String message, boolean cancelable) {
-        dismiss(context);
+        dismiss(owner);
+        owner = context;
         dialog = new ProgressDialog(context);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) {
+                    dialog = null;
+                    owner = null;
+                }
+            }
+        });
         dialog.setMessage(message);
         dialog.setCancelable(cancelable);
         dialog.show();
@@ -22,9 +34,13 @@ public class LoadingDialog {
     }
 
     public static void dismiss(Context context) {
+        if (context != owner) {
+            return;
+        }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
         dialog = null;
+        owner = null;
     }
 }
