@@ -391,6 +391,7 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                                                         lineChartManager1.addLine(data.getMin(), "最低值:",getResources().getColor(R.color.orange));
                                                         lineChartManager1.addLine2(data.getAvg(), "平均值",getResources().getColor(R.color.green));
                                                     }
+                                                    lineChartManager1.setYAxisData(100, 0, 5);
                                                 }
 
                                                 @Override
@@ -398,9 +399,9 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                                                     super.onError(e);
                                                 }
                                             });
-                                    // This runs straight after subscribing, so the fixed 0..100
-                                    // range is applied before the second reply arrives and redraws
-                                    // the lines.
+                                    // This runs straight after subscribing, before the second reply
+                                    // arrives, and the reply sets the fixed 0..100 range again after
+                                    // it redraws the lines.
                                     lineChartManager1.setYAxisData(100, 0, 5);
                                 }else  if (sensor_type.equals("12")){
                                     // Type "12" uses the same minimum search as type "1", but with
@@ -435,10 +436,10 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                                         Log.e("最小值","进入==3");
                                     }
                                     // When the truncated minimum is 0 the lower bound is set to
-                                    // 980, whatever the maximum is.
+                                    // 980 if the maximum is above it, else to 0.
                                     if(mNumber==0&&mNumber1>0){
-                                        lineChartManager1.setYAxisData(mNumber1 + 5, 980, 10);
-                                        mNumber=980;
+                                        mNumber=mNumber1 > 980 ? 980 : 0;
+                                        lineChartManager1.setYAxisData(mNumber1 + 5, mNumber, 10);
                                         Log.e("最小值","进入==2");
                                     }
                                     if(mNumber==0&&mNumber1==0){
@@ -805,6 +806,7 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                                                 lineChartManager1.addLine(data.getMin(), "最低值:",getResources().getColor(R.color.orange));
                                                 lineChartManager1.addLine2(data.getAvg(), "平均值",getResources().getColor(R.color.green));
                                             }
+                                            lineChartManager1.setYAxisData(100, 0, 5);
                                         }
 
                                         @Override
@@ -845,8 +847,8 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                                 Log.e("最小值","进入==3");
                             }
                             if(mNumber==0&&mNumber1>0){
-                                lineChartManager1.setYAxisData(mNumber1 + 5, 980, 10);
-                                mNumber=980;
+                                mNumber=mNumber1 > 980 ? 980 : 0;
+                                lineChartManager1.setYAxisData(mNumber1 + 5, mNumber, 10);
                                 Log.e("最小值","进入==2");
                             }
                             if(mNumber==0&&mNumber1==0){
