@@ -133,7 +133,7 @@ public class ValvesAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.size();
+        return list.get(position);
     }
 
     @Override
@@ -205,14 +205,13 @@ public class ValvesAdapter extends BaseAdapter {
                             ViewGroup.LayoutParams.WRAP_CONTENT));
                     dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-                    // These lines change the hosting activity's window attributes, not the
-                    // dialog's window.
+                    // The dialog's window is stretched to the screen width.
                     Display display = mContext.getWindow().getWindowManager().getDefaultDisplay();
-                    WindowManager.LayoutParams p = mContext.getWindow().getAttributes();
+                    WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
 
                     p.width = display.getWidth();
 
-                    mContext.getWindow().setAttributes(p);
+                    dialog.getWindow().setAttributes(p);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
 
