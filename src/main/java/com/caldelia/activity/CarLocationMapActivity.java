@@ -70,6 +70,7 @@ public class CarLocationMapActivity extends BaseSimpleActivity{
      * through it, so it must be set before any of them run.
      */
     private BaiduMap mBaiduMap;
+    private boolean carClickSet = false;
     @BindView(R.id.bmapView)
     MapView mMapView;
     Intent intent;
@@ -237,7 +238,10 @@ public class CarLocationMapActivity extends BaseSimpleActivity{
                                 //将覆盖物添加到地图中
                                 mBaiduMap.addOverlays(overlayOptionsList);
                                 // Shows a detail dialog for the tapped car, built entirely from
-                                // the Bundle the loop attached to its marker.
+                                // the Bundle the loop attached to its marker. The map keeps every
+                                // listener it is given, so it is set only once.
+                                if (!carClickSet) {
+                                carClickSet = true;
                                 mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                                     @Override
                                     public boolean onMarkerClick(Marker marker) {
@@ -321,6 +325,7 @@ public class CarLocationMapActivity extends BaseSimpleActivity{
                                         return false;
                                     }
                                 });
+                                }
 
                             }
                         }
@@ -434,8 +439,10 @@ public class CarLocationMapActivity extends BaseSimpleActivity{
                             // Hides the MapView's own zoom controls, together with the child
                             // hidden in onCreate.
                             mMapView.showZoomControls(false);
-                            // Same dialog behaviour as the listener set in backgroundTask.
-                            // Whichever listener was set last handles taps.
+                            // Same dialog behaviour as the listener set in backgroundTask; only
+                            // the first of the two is set.
+                            if (!carClickSet) {
+                            carClickSet = true;
                             mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                                 @Override
                                 public boolean onMarkerClick(Marker marker) {
@@ -500,6 +507,7 @@ public class CarLocationMapActivity extends BaseSimpleActivity{
                                     return false;
                                 }
                             });
+                            }
 
                         }
                     }
