@@ -285,8 +285,8 @@ public class FeedbackActivity extends BaseSimpleActivity {
 
                                 @Override
                                 public void onSuccess(PartListBean.CoversBean coversBean) {
-                                    // Returns early if the picker's result Intent is null.
-                                    if (data == null) {
+                                    // Returns early if the upload brought no image record.
+                                    if (coversBean == null) {
                                         return;
                                     }
                                     imageUr = coversBean.getFull();
