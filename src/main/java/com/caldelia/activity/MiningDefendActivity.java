@@ -376,6 +376,10 @@ public class MiningDefendActivity extends BaseSimpleActivity {
                         // The content Uri is resolved to a file path because showImg decodes from
                         // a path, not a Uri.
                         picturePath = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
+                        if (picturePath == null) {
+                            Toast.makeText(this, "图片损坏，请重新选择", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         Log.e("MainActivity", picturePath);
                         // Kept in realPathFromUri so the chosen path outlives this callback.
                         realPathFromUri = picturePath;
