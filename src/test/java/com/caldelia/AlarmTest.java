@@ -218,12 +218,14 @@ public class AlarmTest {
 
     @Test
     public void scheduledAlarmHoldsTheBroadcastToAlarmNoteUntilCancelled() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         AlarmClockBean first = savedAlarm("起床", "海浪", "1,2,3,4,5", System.currentTimeMillis());
         first.setTime(System.currentTimeMillis() + 3_600_000);
         AlarmUtils.setAlarm(context, first);
         ShadowAlarmManager.ScheduledAlarm alarm = scheduled();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
         assertEquals(first.getTime(), alarm.triggerAtTime);
+        assertTrue("rings on time, also while the device idles", alarm.isAllowWhileIdle());
         assertEquals(AlarmNote.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertEquals(first.getId(), beanOf(alarm.operation).getId());
         assertEquals("海浪", beanOf(alarm.operation).getPlayPath());
