@@ -255,10 +255,17 @@ public class FleetTest {
 
     @Test
     public void allLocationsOpenEachMarkerTypesOwnScreen() {
+        System.setProperty("baidu.location.lat", "22.91");
+        System.setProperty("baidu.location.lng", "104.57");
         AllLocationActivity activity = start(AllLocationActivity.class, null, null);
         BaiduMap map = ((MapView) activity.findViewById(R.id.bmapView)).getMap();
         waitFor("all three kinds", () -> marker(map, extra("type", "1")) != null
                 && marker(map, extra("type", "2")) != null && marker(map, extra("type", "3")) != null);
+        // the position fix reaches the screen, and each point is drawn once
+        waitFor("position", () -> "104.57".equals(text(activity, R.id.value1)));
+        System.clearProperty("baidu.location.lat");
+        System.clearProperty("baidu.location.lng");
+        assertEquals(map.getMarkers().stream().map(m -> m.getExtraInfo().toString()).distinct().count(), map.getMarkers().size());
 
         map.performMarkerClick(marker(map, extra("type", "1")));
         assertTrue(nextStarted(EditCaiShuiLocationActivity.class).hasExtra("id"));
@@ -269,6 +276,15 @@ public class FleetTest {
         map.performMarkerClick(marker(map, extra("carid", "3")));
         ShadowDialog.getLatestDialog().findViewById(R.id.record).performClick();
         assertEquals("3", nextStarted(SashuiRecordActivity.class).getStringExtra("car_id"));
+
+        // reloaded twice, a water point still opens its screen once
+        for (int i = 0; i < 2; i++) {
+            click(activity, R.id.layout_title_bar_right_tv);
+            waitFor("reloaded water points", () -> marker(map, extra("type", "1")) != null);
+        }
+        map.performMarkerClick(marker(map, extra("type", "1")));
+        nextStarted(EditCaiShuiLocationActivity.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
