@@ -1,5 +1,6 @@
 package com.caldelia;
 
+import static com.caldelia.TestSupport.idle;
 import static com.caldelia.TestSupport.latestToast;
 import static com.caldelia.TestSupport.nextStarted;
 import static com.caldelia.TestSupport.start;
@@ -64,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -230,7 +232,8 @@ public class HomeTest {
 
     @Test
     public void workbenchTabShowsHeaderMenuSitesAndDutyVehicles() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         FindFragment find = (FindFragment) tab(main, 1);
         RecyclerView rows = find.getView().findViewById(R.id.recyclerView);
         waitFor("sites", () -> count(rows) >= 4);
@@ -265,6 +268,12 @@ public class HomeTest {
         assertEquals(onDuty.get(0).getLicensePlate(), text(row(duty, 0), R.id.number));
         row(duty, 0).findViewById(R.id.record).performClick();
         assertEquals(onDuty.get(0).getSprinklerRecord().getId() + "", nextStarted(DutyGuijiActivity.class).getStringExtra("duty_id"));
+
+        // recreated, it shows one tab, not a new one over the restored
+        controller.recreate();
+        idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.main_content && !f.isHidden()).count());
     }
 
     /**
