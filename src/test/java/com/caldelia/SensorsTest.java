@@ -138,6 +138,10 @@ public class SensorsTest {
             click(list, R.id.layout_title_bar_right_tv);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
+        // until then, more rows are more of all the site's sensors
+        list.onLoadMore();
+        waitFor("second page of all", () -> "2".equals(server.lastRequest("app/sensor/page").get("pageNo")));
+        assertEquals("suoyou", server.lastRequest("app/sensor/page").get("sensorId"));
         row(ShadowDialog.getLatestDialog().findViewById(R.id.picker_list), 0).performClick();
         assertEquals("气象主机", text(list.getWindow().getDecorView(), R.id.layout_title_bar_right_tv));
         waitFor("the host's sensors", () -> rows.getOriginAdapter().getItemCount() == 5);
