@@ -45,6 +45,7 @@ import com.caldelia.activity.SitMangerActivity;
 import com.caldelia.activity.UpdateRatioActivity;
 import com.caldelia.activity.DataDefendActivity;
 import com.caldelia.activity.ScanCodeActivity;
+import com.caldelia.data.UserInfoStore;
 import com.caldelia.location.R;
 import com.caldelia.entity.JiuGongGeModel;
 import com.caldelia.entity.ScanModel;
@@ -110,9 +111,16 @@ public class SitesTest {
 
     @Test
     public void siteListAndSearchOpenTheTappedSite() {
+        // a list that starts empty shows the sites once a pull reloads them
+        String owner = UserInfoStore.getInstance().getDefend_ID();
+        UserInfoStore.getInstance().setDefend_ID("999");
         SitListActivity list = start(SitListActivity.class, null, null);
+        waitFor("no sites", () -> list.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        UserInfoStore.getInstance().setDefend_ID(owner);
+        list.onRefresh();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor("site rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
+        assertEquals(View.VISIBLE, rows.getVisibility());
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -187,6 +195,9 @@ public class SitesTest {
         type(edit, R.id.hight, "");
         click(edit, R.id.link);
         assertEquals("请输入海拔高度", latestToast());
+        type(edit, R.id.hight, ".");
+        click(edit, R.id.link);
+        assertEquals("请输入海拔高度", latestToast());
         type(edit, R.id.hight, "1300");
         type(edit, R.id.name, "三号监测点北");
         click(edit, R.id.link);
@@ -251,6 +262,10 @@ public class SitesTest {
         assertEquals("请选择监测站图片", latestToast());
         pickWithMatisse(activity, R.id.iv_head, image("equipment"));
         pickWithMatisse(activity, R.id.deviceimg, image("install"));
+        type(activity, R.id.gaodu, ".");
+        click(activity, R.id.link);
+        assertEquals("请输入有效数字", latestToast());
+        type(activity, R.id.gaodu, "1251");
         click(activity, R.id.link);
         waitFor("saved", activity::isFinishing);
 
@@ -287,16 +302,22 @@ public class SitesTest {
         assertEquals("1.5", ((EditText) again.findViewById(R.id.xsdata)).getText().toString());
     }
 
+    private static void scan(ScanCodeActivity activity, String code) {
+        activity.scan(activity.findViewById(R.id.number));
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class,
+                new Intent(scan.intent).putExtra("code", code)).setup().get();
+        shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
     @Test
     public void bindingSensorsNeedsAChoiceAndReachesTheSite() {
         ScanCodeActivity activity = start(ScanCodeActivity.class, "oreid", "102");
         click(activity, R.id.save);
         assertEquals("请输入设备唯一码", latestToast());
-        activity.scan(activity.findViewById(R.id.number));
-        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class,
-                new Intent(scan.intent).putExtra("code", "{\"sensorId\":\"H7\",\"cardId\":\"C9\"}")).setup().get();
-        shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        scan(activity, "{\"sensorId\":12345,\"cardId\":678}");
+        assertEquals("12345", ((TextView) activity.findViewById(R.id.number)).getText().toString());
+        scan(activity, "{\"sensorId\":\"H7\",\"cardId\":\"C9\"}");
         assertEquals("C9", ((TextView) activity.findViewById(R.id.wulian_number)).getText().toString());
         click(activity, R.id.save);
         assertEquals("请选择该主机下安装的传感器", latestToast());
