@@ -1,10 +1,12 @@
 package com.caldelia;
 
 import static com.caldelia.TestSupport.click;
+import static com.caldelia.TestSupport.idle;
 import static com.caldelia.TestSupport.nextStarted;
 import static com.caldelia.TestSupport.text;
 import static com.caldelia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +69,7 @@ public class StartTest {
     }
 
     @Test
-    public void laterStartWaitsThenOpensLoginOrMain() {
+    public void laterStartWaitsThenOpensLoginOrMain() throws Exception {
         MySharedPreferences.getInstance(RuntimeEnvironment.getApplication()).setIsAgree("1");
         StarActivity activity = Robolectric.setupActivity(StarActivity.class);
         waitFor("two seconds", activity::isFinishing);
@@ -77,6 +79,12 @@ public class StartTest {
         StarActivity again = Robolectric.setupActivity(StarActivity.class);
         waitFor("two seconds", again::isFinishing);
         nextStarted(MainActivity.class);
+
+        // closed before the two seconds are up, it opens nothing
+        Robolectric.buildActivity(StarActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(2500);
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
