@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.caldelia.location.R;
 import com.caldelia.location.base.BaseSimpleActivity;
 import com.hikvision.cloud.sdk.CloudOpenSDK;
-import com.hikvision.cloud.sdk.CloudVideoPlayer;
+import com.hikvision.cloud.sdk.core.CloudVideoPlayer;
 
 public class RealPlayActivity extends BaseSimpleActivity {
     private CloudVideoPlayer player;

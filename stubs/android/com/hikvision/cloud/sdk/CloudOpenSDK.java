@@ -4,6 +4,7 @@ package com.hikvision.cloud.sdk;
 
 import android.app.Application;
 
+import com.hikvision.cloud.sdk.core.CloudVideoPlayer;
 import com.hikvision.cloud.sdk.core.OnCommonCallBack;
 
 public class CloudOpenSDK {

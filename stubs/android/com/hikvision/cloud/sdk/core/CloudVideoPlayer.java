@@ -1,6 +1,6 @@
 // Stand-in for the Hikvision cloud video SDK's player: no video is decoded or drawn; it only
 // reports whether the live view could start (the SDK was started with a token) and whether it runs.
-package com.hikvision.cloud.sdk;
+package com.hikvision.cloud.sdk.core;
 
 import android.view.SurfaceHolder;
 
@@ -9,7 +9,7 @@ public class CloudVideoPlayer {
     private SurfaceHolder holder;
     private boolean playing;
 
-    CloudVideoPlayer(boolean authorised) {
+    public CloudVideoPlayer(boolean authorised) {
         this.authorised = authorised;
     }
 
