@@ -214,7 +214,7 @@ public class AlarmTest {
         idle();
     }
 
-    // ---- 1, 2: scheduling and ringing ----
+    // ---- scheduling and ringing ----
 
     @Test
     public void scheduledAlarmHoldsTheBroadcastToAlarmNoteUntilCancelled() {
@@ -360,7 +360,7 @@ public class AlarmTest {
         assertEquals(2, (int) ReflectionHelpers.getField(MOVE_STATE.valueOf("PAUSE_STATUS"), "id"));
     }
 
-    // ---- 3: ringtone picker ----
+    // ---- ringtone picker ----
 
     /** A finger tap on a row, as the list's touch listener sees it. */
     private static void tap(RecyclerView list, int position) {
@@ -408,7 +408,7 @@ public class AlarmTest {
         assertFalse(ringtoneAt(picker, 0).isPlaying());
     }
 
-    // ---- 4: the photo home and its photo entry ----
+    // ---- the photo home and its photo entry ----
 
     @Test
     public void photoHomeAsksForItsPermissionsOpensItsScreensAndArmsTheExitOnBack() {
@@ -457,7 +457,7 @@ public class AlarmTest {
         assertTrue(again.isFinishing());
     }
 
-    // ---- 5: album ----
+    // ---- album ----
 
     private static File photoFile(String name) throws Exception {
         File file = File.createTempFile(name, ".png");
@@ -498,7 +498,7 @@ public class AlarmTest {
         assertFalse(ReflectionHelpers.<Boolean>callInstanceMethod(album, "deleteImage", path));
     }
 
-    // ---- 6: accessibility service ----
+    // ---- accessibility service ----
 
     @Test
     public void accessibilityServiceLogsItsStartAndVolumeKeys() {
@@ -518,7 +518,7 @@ public class AlarmTest {
         assertEquals("KEYCODE_VOLUME_DOWN", ShadowLog.getLogsForTag("音量-").get(1).msg);
     }
 
-    // ---- 7: download ----
+    // ---- download ----
 
     /** Puts the bytes on the backend stand-in through its upload path; returns the URL it serves them from. */
     private static String served(byte[] bytes) {
