@@ -85,14 +85,14 @@ public class DeviceListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new row view is inflated on every call, so any field not set below keeps the value
         // from the layout.
-        final View m = LayoutInflater.from(mContext).inflate(R.layout.device_list_item, null);
+        final View rowView = LayoutInflater.from(mContext).inflate(R.layout.device_list_item, null);
 
-        ImageView logo = (ImageView) m.findViewById(R.id.imglogo);
-        TextView name = (TextView) m.findViewById(R.id.name);
-        TextView staus = (TextView) m.findViewById(R.id.staus_tv);
-        TextView history = (TextView) m.findViewById(R.id.value_tv);
-        TextView timeTv = (TextView) m.findViewById(R.id.time);
-        TextView volue = (TextView) m.findViewById(R.id.volue);
+        ImageView logo = (ImageView) rowView.findViewById(R.id.imglogo);
+        TextView name = (TextView) rowView.findViewById(R.id.name);
+        TextView staus = (TextView) rowView.findViewById(R.id.staus_tv);
+        TextView value_tv = (TextView) rowView.findViewById(R.id.value_tv);
+        TextView timeTv = (TextView) rowView.findViewById(R.id.time);
+        TextView volue = (TextView) rowView.findViewById(R.id.volue);
         volue.setText(mDatas.get(position).getNewestData());
         // dataUpdateTime is a numeric string of epoch seconds. null leaves the time view as
         // inflated, "0" is shown as empty text, and a non-numeric string makes Integer.valueOf
@@ -113,7 +113,7 @@ public class DeviceListAdapter extends BaseAdapter {
         }
 
         // 设置数据的监听事件
-        m.findViewById(R.id.showline).setOnClickListener(new android.view.View.OnClickListener() {
+        rowView.findViewById(R.id.showline).setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 // position is the final parameter captured when this row view was built. Because
                 // rows are rebuilt on each getView, it matches the list index used for that build.
@@ -139,9 +139,9 @@ public class DeviceListAdapter extends BaseAdapter {
                     staus.setText("离线");
                 }
                 staus.setTextColor(0xffff0000);
-                history.setText("离线前");
+                value_tv.setText("离线前");
             }else{
-                history.setText("实测值");
+                value_tv.setText("实测值");
             }
             // This runs after the "6" check, but the two codes cannot both match, so their order
             // does not change the result.
@@ -192,9 +192,9 @@ public class DeviceListAdapter extends BaseAdapter {
                     staus.setText("离线");
                 }
                 staus.setTextColor(0xffff0000);
-                history.setText("离线前");
+                value_tv.setText("离线前");
             }else{
-                history.setText("实测值");
+                value_tv.setText("实测值");
             }
             if (mDatas.get(position).getState().equals("9")) {
                 staus.setText("偏大");
@@ -214,7 +214,7 @@ public class DeviceListAdapter extends BaseAdapter {
             }
         }
 
-        return m;
+        return rowView;
 
     }
     /**

@@ -98,7 +98,7 @@ public class ValvesAdapter extends BaseAdapter {
      */
     private List<String> list_off_on;
 
-    public ValvesAdapter(Activity context, List<PenlinDetailBean.ValvesBean> datas ,List<PenlinDetailBean.OperationsBean> staus_map, String deviceIds){
+    public ValvesAdapter(Activity context, List<PenlinDetailBean.ValvesBean> datas ,List<PenlinDetailBean.OperationsBean> operations, String deviceIds){
         mContext=context;
         list = datas;
         deviceId=deviceIds;
@@ -121,7 +121,7 @@ public class ValvesAdapter extends BaseAdapter {
             list_off_on.add(datas.get(i).getState()+"");
         }
 
-        staus_list=staus_map;
+        staus_list=operations;
 
         inflater = LayoutInflater.from(mContext);
     }
@@ -142,7 +142,7 @@ public class ValvesAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int positionit, View buttonView, ViewGroup parent) {
+    public View getView(final int positionit, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call and the recycled view is ignored, so each listener
         // below captures only this row's views and positionit.
         View view = LayoutInflater.from(mContext).inflate(R.layout.pen_lin_item, null);

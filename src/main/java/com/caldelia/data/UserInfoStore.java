@@ -88,11 +88,11 @@ public class UserInfoStore {
 
     public String getAuthority() { return SPUtils.getInstance(SP_NAME).getString(authority); }
 
-    public void setAuthority(String penlin) { SPUtils.getInstance(SP_NAME).put(authority, penlin); }
+    public void setAuthority(String value) { SPUtils.getInstance(SP_NAME).put(authority, value); }
 
     public String getUserType() { return SPUtils.getInstance(SP_NAME).getString(UserType); }
 
-    public void setUserType(String id) { SPUtils.getInstance(SP_NAME).put(UserType, id); }
+    public void setUserType(String userType) { SPUtils.getInstance(SP_NAME).put(UserType, userType); }
 
     public void clearUserInfo() {
         // Removes every key in the file, including the token and its timestamp, not just the

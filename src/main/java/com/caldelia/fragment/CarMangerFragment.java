@@ -409,11 +409,11 @@ public class CarMangerFragment extends BaseFragment {
 
 
         // These buttons are looked up in the host activity, not in rootview, so their ids must
-        // exist in the activity's layout. The view held in pingmian has id eirths and selects
-        // satellite; the view held in eirths has id pingmians and selects normal.
-        View  pingmian = getActivity().findViewById(R.id.eirths);
+        // exist in the activity's layout. The view with id eirths selects satellite; the view
+        // with id pingmians selects normal.
+        View  eirths = getActivity().findViewById(R.id.eirths);
 
-        pingmian.setOnClickListener(new View.OnClickListener() {
+        eirths.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mBaiduMap.setMapType(mBaiduMap.MAP_TYPE_SATELLITE);
@@ -425,9 +425,9 @@ public class CarMangerFragment extends BaseFragment {
 
 
 
-        View  eirths = getActivity().findViewById(R.id.pingmians);
+        View  pingmian = getActivity().findViewById(R.id.pingmians);
 
-        eirths.setOnClickListener(new View.OnClickListener() {
+        pingmian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mBaiduMap.setMapType(mBaiduMap.MAP_TYPE_NORMAL);
@@ -993,8 +993,8 @@ public class CarMangerFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.location_layout, null);
         ImageView image = view.findViewById(R.id.image);
         image.setImageResource(R.mipmap.xushuichi);
-        TextView dispark= (TextView) view.findViewById(R.id.name);
-        dispark.setText(name);
+        TextView tvName= (TextView) view.findViewById(R.id.name);
+        tvName.setText(name);
         view.setDrawingCacheEnabled(true);
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -1011,10 +1011,10 @@ public class CarMangerFragment extends BaseFragment {
     /**
      * Chooses a site icon only when type is 2: quality status 3 gives red, 2 gives yellow, and
      * anything else the default. Either later status equal to 1 then overrides this with gray,
-     * whatever the quality status; for example, status 3 with locationStatus2 1 ends up gray. Any
+     * whatever the quality status; for example, status 3 with sitePower 1 ends up gray. Any
      * other type keeps the layout's image.
      */
-    private Bitmap changeView2Drawble(String num,int type,String name,int status,int locationStatus,int locationStatus2) {
+    private Bitmap changeView2Drawble(String num,int type,String name,int status,int oreSiteStatus,int sitePower) {
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.location_layout, null);
@@ -1034,21 +1034,21 @@ public class CarMangerFragment extends BaseFragment {
 
 
 
-            if(locationStatus == 1){
+            if(oreSiteStatus == 1){
                 image.setImageResource(R.mipmap.loc_gray);
             }
 
 
-            if(locationStatus2 == 1){
+            if(sitePower == 1){
                 image.setImageResource(R.mipmap.loc_gray);
             }
 
         }
 
-        TextView dispark= (TextView) view.findViewById(R.id.name);
+        TextView tvName= (TextView) view.findViewById(R.id.name);
         // Builds the label from the number, a fixed separator and the name; for example, "5" and
         // "North" give "5#--North".
-        dispark.setText(""+num+"#--"+name);
+        tvName.setText(""+num+"#--"+name);
         view.setDrawingCacheEnabled(true);
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -1128,10 +1128,10 @@ public class CarMangerFragment extends BaseFragment {
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.car_location_layout, null);
-        TextView dispark= (TextView) view.findViewById(R.id.name);
+        TextView tvName= (TextView) view.findViewById(R.id.name);
         ImageView image = view.findViewById(R.id.image);
         image.setImageResource(R.drawable.sashuica);
-        dispark.setText(name);
+        tvName.setText(name);
         view.setDrawingCacheEnabled(true);
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -193,16 +193,16 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         mAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent aa = new Intent(getContext(), KqQixiangActivity.class);
-                startActivity(aa);
+                Intent intent = new Intent(getContext(), KqQixiangActivity.class);
+                startActivity(intent);
             }
         });
 
         header.findViewById(R.id.top_data).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent aa = new Intent(getContext(), SitListActivity.class);
-                startActivity(aa);
+                Intent intent = new Intent(getContext(), SitListActivity.class);
+                startActivity(intent);
             }
         });
         badgeNotifier = new BadgeUtil.Notifier();
@@ -454,47 +454,47 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                                     if (data.getSubPermissions().get(postion).getAppPath().equals("meteorology")) {
 
-                                        Intent sitMangerIntent = new Intent(getContext(), WeatherStationActivity.class);
-                                        sitMangerIntent.putExtra("oreid", data.getSubPermissions().get(postion).getId() + "");
-                                        sitMangerIntent.putExtra("name", data.getSubPermissions().get(postion).getName());
-                                        startActivity(sitMangerIntent);
+                                        Intent intent = new Intent(getContext(), WeatherStationActivity.class);
+                                        intent.putExtra("oreid", data.getSubPermissions().get(postion).getId() + "");
+                                        intent.putExtra("name", data.getSubPermissions().get(postion).getName());
+                                        startActivity(intent);
                                     }
 
                                     if (data.getSubPermissions().get(postion).getAppPath().equals("vehicle")) {
-                                        Intent sitMangerIntent = new Intent(getContext(), CarMangerActivity.class);
+                                        Intent intent = new Intent(getContext(), CarMangerActivity.class);
                                         //站点id
-                                        sitMangerIntent.putExtra("oreid", data.getSubPermissions().get(postion).getId() + "");
-                                        sitMangerIntent.putExtra("name", data.getSubPermissions().get(postion).getName());
-                                        startActivity(sitMangerIntent);
+                                        intent.putExtra("oreid", data.getSubPermissions().get(postion).getId() + "");
+                                        intent.putExtra("name", data.getSubPermissions().get(postion).getName());
+                                        startActivity(intent);
                                     }
 
                                     if (data.getSubPermissions().get(postion).getAppPath().equals("site")) {
-                                        Intent sitMangerIntent = new Intent(getContext(), SitMangerActivity.class);
+                                        Intent intent = new Intent(getContext(), SitMangerActivity.class);
                                         //站点id
-                                        sitMangerIntent.putExtra("oreid", data.getSubPermissions().get(postion).getId() + "");
-                                        sitMangerIntent.putExtra("name", data.getSubPermissions().get(postion).getName());
-                                        startActivity(sitMangerIntent);
+                                        intent.putExtra("oreid", data.getSubPermissions().get(postion).getId() + "");
+                                        intent.putExtra("name", data.getSubPermissions().get(postion).getName());
+                                        startActivity(intent);
                                     }
 
                                     if (data.getSubPermissions().get(postion).getAppPath().equals("chart")) {
-                                        Intent sitMangerIntent = new Intent(getContext(), DataChartActivity.class);
-                                        startActivity(sitMangerIntent);
+                                        Intent intent = new Intent(getContext(), DataChartActivity.class);
+                                        startActivity(intent);
                                     }
 
 
                                     if (data.getSubPermissions().get(postion).getAppPath().equals("spary")) {
 
-                                        Intent sitMangerIntent = new Intent(getContext(), PenLinControlActivity.class);
+                                        Intent intent = new Intent(getContext(), PenLinControlActivity.class);
 
-                                        sitMangerIntent.putExtra("name", data.getSubPermissions().get(postion).getName());
-                                        startActivity(sitMangerIntent);
+                                        intent.putExtra("name", data.getSubPermissions().get(postion).getName());
+                                        startActivity(intent);
                                     }
 
                                     if (data.getSubPermissions().get(postion).getAppPath().equals("control")) {
 
-                                        Intent sitMangerIntent = new Intent(getActivity(), VideoListActivity.class);
+                                        Intent intent = new Intent(getActivity(), VideoListActivity.class);
 
-                                        startActivity(sitMangerIntent);
+                                        startActivity(intent);
                                     }
 
                                 }
@@ -526,8 +526,8 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         Toast.makeText(getContext(), "SDK初始化成功", Toast.LENGTH_SHORT).show();
                         Log.d("AppApplication", "SDK初始化成功");
 
-                        Intent sitMangerIntent = new Intent(getActivity(), VideoListActivity.class);
-                        startActivity(sitMangerIntent);
+                        Intent intent = new Intent(getActivity(), VideoListActivity.class);
+                        startActivity(intent);
 
 
                     }
@@ -558,10 +558,10 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             }
                             noDataLL.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            OreSiteListBean.RowsBean aa = new OreSiteListBean.RowsBean();
-                            aa.setName("");
+                            OreSiteListBean.RowsBean headerPlaceholder = new OreSiteListBean.RowsBean();
+                            headerPlaceholder.setName("");
                             mData.clear();
-                            mData.add(aa);
+                            mData.add(headerPlaceholder);
                             mData.addAll(sitBeans.getRows());
                             recycleAdapter.setOnItemClickListener(new MessageAdapter.OnItemClickListener() {
                                 @Override

@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment {
                     number.setTextColor(Color.BLUE);
                     TextView name = (TextView) view.findViewById(R.id.name);
                     name.setText(extraInfo.getString("name"));
-                    TextView s_t = (TextView) view.findViewById(R.id.staus);
+                    TextView staus = (TextView) view.findViewById(R.id.staus);
                     TextView huifang = (TextView) view.findViewById(R.id.huifang);
                     TextView water_number = (TextView) view.findViewById(R.id.water_number);
                     water_number.setText("剩余水量：" + extraInfo.getString("waternumber") + "立方");
@@ -249,14 +249,14 @@ public class HomeFragment extends BaseFragment {
                     // online label in green and hides the huifang view. Any value other than "0"
                     // or "1" leaves the status label at its layout default.
                     if (extraInfo.getString("online").equals("0")) {
-                        s_t.setText("状态: 在线");
+                        staus.setText("状态: 在线");
 
                         huifang.setVisibility(View.GONE);
-                        s_t.setTextColor(Color.parseColor("#83d383"));
+                        staus.setTextColor(Color.parseColor("#83d383"));
                     }
                     if (extraInfo.getString("online").equals("1")) {
-                        s_t.setText("离线");
-                        s_t.setTextColor(Color.parseColor("#000000"));
+                        staus.setText("离线");
+                        staus.setTextColor(Color.parseColor("#000000"));
                     }
                     // Only the state strings "0" to "4" set the label. Any other value leaves
                     // onlins at its layout text and colour.

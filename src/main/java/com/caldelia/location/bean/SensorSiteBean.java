@@ -147,12 +147,8 @@ public class SensorSiteBean {
         return oldNewestData;
     }
 
-    /**
-     * The parameter is named newestData but the value lands in oldNewestData; the String
-     * newestData field is left untouched.
-     */
-    public void setOldNewestData(int newestData) {
-        this.oldNewestData = newestData;
+    public void setOldNewestData(int oldNewestData) {
+        this.oldNewestData = oldNewestData;
     }
 
     public int getFirstLevelWarning() {

@@ -297,11 +297,11 @@ public class FeedbackActivity extends BaseSimpleActivity {
                         .as(bindLifecycle())
                         .subscribe(new ErrorHandleSubscriber<PartListBean.CoversBean>() {
                             @Override
-                            public void onSuccess(PartListBean.CoversBean path) {
-                                if (path == null) return;
+                            public void onSuccess(PartListBean.CoversBean coversBean) {
+                                if (coversBean == null) return;
                                 // Stores the server's full URL, which submit later sends, and
                                 // swaps the add button for the preview.
-                                imageUr = path.getFull();
+                                imageUr = coversBean.getFull();
                                 addLL.setVisibility(View.GONE);
                                 imageLinear.setVisibility(View.VISIBLE);
                                 // The preview is center-cropped with 5-pixel rounded corners and

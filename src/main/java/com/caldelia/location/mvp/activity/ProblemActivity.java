@@ -108,8 +108,8 @@ public class ProblemActivity extends BaseListSimpleActivity {
                 .as(bindLifecycle())
                 .subscribe(new BaseSimpleActivity.ErrorHandleSubscriber<QuestionEntity>() {
                     @Override
-                    public void onSuccess(QuestionEntity friendEntity) {
-                        if (friendEntity.getData() == null) {
+                    public void onSuccess(QuestionEntity questionEntity) {
+                        if (questionEntity.getData() == null) {
                             if (page == 1) {
                                 historyRefreshLy.setRefreshing(false);
                             } else {
@@ -119,14 +119,14 @@ public class ProblemActivity extends BaseListSimpleActivity {
                             return;
                         }
                         if (page == 1) {
-                            recycleAdapter.setNewData(friendEntity.getData());
+                            recycleAdapter.setNewData(questionEntity.getData());
                             historyRefreshLy.setRefreshing(false);
                         } else {
                             historyRefreshLy.setEnabled(true);
-                            recycleAdapter.addData(friendEntity.getData());
+                            recycleAdapter.addData(questionEntity.getData());
                             recycleAdapter.loadMoreComplete();
                         }
-                        recycleAdapter.loadMoreEnd(friendEntity.getData().size() < prePage);
+                        recycleAdapter.loadMoreEnd(questionEntity.getData().size() < prePage);
                     }
 
                     @Override
@@ -147,12 +147,12 @@ public class ProblemActivity extends BaseListSimpleActivity {
                 .as(bindLifecycle())
                 .subscribe(new BaseSimpleActivity.ErrorHandleSubscriber<String>() {
                     @Override
-                    public void onSuccess(String friendEntity) {
-                        Log.e("电话===", friendEntity);
-                        if (friendEntity == null) {
+                    public void onSuccess(String phone) {
+                        Log.e("电话===", phone);
+                        if (phone == null) {
                             return;
                         }
-                        service_phone = friendEntity;
+                        service_phone = phone;
                     }
 
                     @Override

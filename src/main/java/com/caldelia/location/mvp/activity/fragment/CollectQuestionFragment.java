@@ -215,7 +215,7 @@ public class CollectQuestionFragment extends BaseFragment implements SwipeRefres
      */
     SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             int width = getResources().getDimensionPixelSize(R.dimen.a_marign_70);
 
             {
@@ -242,15 +242,15 @@ public class CollectQuestionFragment extends BaseFragment implements SwipeRefres
             // 左侧还是右侧菜单：
             int direction = menuBridge.getDirection();
             // Item在Adapter中的Position：
-            int menuPosition = menuBridge.getAdapterPosition();
+            int adapterPosition = menuBridge.getAdapterPosition();
             // 菜单的索引
-            int index = menuBridge.getPosition();
+            int menuPosition = menuBridge.getPosition();
             // Only the right menu has an item, so a right-direction tap always means
-            // cancel-collect for the row at menuPosition.
+            // cancel-collect for the row at adapterPosition.
             if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 // A single id is passed as a string, in the same form delete uses for comma-joined
                 // batch ids.
-                delete(mData.get(menuPosition).getId() + "");
+                delete(mData.get(adapterPosition).getId() + "");
 
             }
         }

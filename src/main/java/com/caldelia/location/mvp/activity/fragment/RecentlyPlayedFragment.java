@@ -119,19 +119,19 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
     }
 
     /**
-     * The types argument is the row id and is passed as the second argument. A key other than
+     * The id argument is the row id and is passed as the second argument. A key other than
      * text, dict or matter matches no case, and the tap does nothing.
      */
-    public void typeJump(String type,int types){
+    public void typeJump(String type,int id){
         switch (type){
             case "text":
-                AskDetailActivity.launcherActivity(getActivity(),types,type);
+                AskDetailActivity.launcherActivity(getActivity(),id,type);
                 break;
             case "dict":
-                AskDetailActivity.launcherActivity(getActivity(),types,type);
+                AskDetailActivity.launcherActivity(getActivity(),id,type);
                 break;
             case "matter":
-                AskDetailActivity.launcherActivity(getActivity(),types,type);
+                AskDetailActivity.launcherActivity(getActivity(),id,type);
                 break;
         }
     }

@@ -118,16 +118,16 @@ public class RecentlyQuestionFragment extends BaseFragment implements SwipeRefre
      * All three recognised keys open AskDetailActivity with the same arguments. Any other key is
      * ignored.
      */
-    public void typeJump(String type, int types){
+    public void typeJump(String type, int id){
         switch (type){
             case "text":
-                AskDetailActivity.launcherActivity(getActivity(),types,type);
+                AskDetailActivity.launcherActivity(getActivity(),id,type);
                 break;
             case "dict":
-                AskDetailActivity.launcherActivity(getActivity(),types,type);
+                AskDetailActivity.launcherActivity(getActivity(),id,type);
                 break;
             case "matter":
-                AskDetailActivity.launcherActivity(getActivity(),types,type);
+                AskDetailActivity.launcherActivity(getActivity(),id,type);
                 break;
         }
     }
