@@ -132,8 +132,7 @@ public class DeviceListAdapter extends BaseAdapter {
             // In state "6", sitePower == 1 selects 断电 and any other value selects 离线. The value
             // caption depends only on whether the state is "6": 离线前 there, 实测值 otherwise.
             if (mDatas.get(position).getState().equals("6")) {
-                int signleToPower = mDatas.get(position).getSitePower();
-                if (signleToPower == 1) {
+                if (mDatas.get(position).getSitePower() == 1) {
                     staus.setText("断电");
                 } else {
                     staus.setText("离线");
@@ -185,8 +184,7 @@ public class DeviceListAdapter extends BaseAdapter {
             // This is the same offline handling as in the reduced branch, and the only place in
             // this branch where the value caption is chosen.
             if (mDatas.get(position).getState().equals("6")) {
-                int signleToPower = mDatas.get(position).getSitePower();
-                if (signleToPower == 1) {
+                if (mDatas.get(position).getSitePower() == 1) {
                     staus.setText("断电");
                 } else {
                     staus.setText("离线");

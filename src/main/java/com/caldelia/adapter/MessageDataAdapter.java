@@ -154,7 +154,7 @@ public class MessageDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Only the first entry of the images list is loaded. When getImages is null or empty,
             // the ImageView is cleared.
             if (bean.getImages() != null && !bean.getImages().isEmpty()) {
-                Glide.with(context).load((String) bean.getImages().get(0)).into(image);
+                Glide.with(context).load(bean.getImages().get(0)).into(image);
             } else {
                 Glide.with(context).clear(image);
             }

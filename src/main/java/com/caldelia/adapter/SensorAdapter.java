@@ -180,8 +180,7 @@ public class SensorAdapter extends BaseAdapter {
      * device's default time zone.
      */
     public static String timestampToString(Integer time) {
-        long l = time * 1000L;
-        Timestamp ts = new Timestamp(l);
+        Timestamp ts = new Timestamp(time * 1000L);
         String tsStr = "";
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {

@@ -206,9 +206,7 @@ public class WaringDeviceAdapter extends RecyclerView.Adapter<WaringDeviceAdapte
         // Treats the input as seconds; multiplying by the long literal 1000L widens to long before
         // the multiply, so inputs above 2,147,483 seconds do not overflow int; e.g. 60 becomes
         // 60000 ms.
-        long t = timestamp * 1000L;
-
-        Timestamp stamp = new Timestamp(t);
+        Timestamp stamp = new Timestamp(timestamp * 1000L);
 
         // Formats in the device's default time zone and locale to minute precision, e.g.
         // 2024-05-01 13:45.

@@ -393,8 +393,7 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     @Override
                     public void onSuccess(HeadDataBean data) {
                         if (data.getMessage() != 0) {
-                            int badge = data.getMessage();
-                            ivEmail.update(badge);
+                            ivEmail.update(data.getMessage());
                         } else {
                             ivEmail.update(0);
                         }

@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment {
     public View getView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
-        rootview = (View) inflater.inflate(R.layout.home_fragment, container, false);
+        rootview = inflater.inflate(R.layout.home_fragment, container, false);
         return rootview;
     }
 

@@ -113,7 +113,7 @@ public class HomeSearchFragment extends BaseFragment {
             }
         });
         adapterPartList.setOnItemClickListener((adapter, view1, position) -> {
-            PartListBean partListBean = (PartListBean) adapterPartList.getData().get(position);
+            PartListBean partListBean = adapterPartList.getData().get(position);
             typeJump(partListBean);
         });
     }

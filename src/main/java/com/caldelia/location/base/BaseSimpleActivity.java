@@ -54,7 +54,7 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getResouseId());
         ButterKnife.bind(this);
-        Log.d("activity", getClass().getSimpleName().toString());
+        Log.d("activity", getClass().getSimpleName());
         ActivityCollector.addActivity(this);
         ActivityCollector.setCurrentActivity(this);
         // An exception from initView is printed and swallowed, so the activity still opens with

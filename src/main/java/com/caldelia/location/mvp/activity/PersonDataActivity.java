@@ -351,7 +351,6 @@ public class PersonDataActivity extends BaseSimpleActivity {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             FileInputStream fis = new FileInputStream(file);
-            bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int n;
             while ((n = fis.read(b)) != -1) {

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.caldelia.location.R;
 import com.caldelia.location.adapter.PhotoAdappter;
 import com.caldelia.location.bean.PhotoAibum;
-import com.caldelia.location.bean.PhotoItem;
 
 import java.io.File;
 
@@ -49,7 +48,7 @@ public class PhotoActivity extends Activity {
         // directly.
         aibum = (PhotoAibum) getIntent().getExtras().get("aibum");
         for (int i = 0; i < aibum.getBitList().size(); i++) {
-            if (((PhotoItem) aibum.getBitList().get(i)).isSelect()) {
+            if (aibum.getBitList().get(i).isSelect()) {
                 chooseNum++;
             }
         }
@@ -66,11 +65,11 @@ public class PhotoActivity extends Activity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Flips the tapped item's flag and keeps the count in step. For example, with 3
             // selected, tapping a selected photo unselects it and shows 2.
-            if (((PhotoItem) aibum.getBitList().get(position)).isSelect()) {
-                ((PhotoItem) aibum.getBitList().get(position)).setSelect(false);
+            if (aibum.getBitList().get(position).isSelect()) {
+                aibum.getBitList().get(position).setSelect(false);
                 chooseNum--;
             } else {
-                ((PhotoItem) aibum.getBitList().get(position)).setSelect(true);
+                aibum.getBitList().get(position).setSelect(true);
                 chooseNum++;
             }
             tv.setText(chooseNum + "");

@@ -139,8 +139,7 @@ public class MainIndexFragment extends BaseFragment {
         // The animation is kept in a field so that onResume can start the same instance again.
         // LinearInterpolator gives it a constant speed with no easing at the ends.
         animation = AnimationUtils.loadAnimation(getActivity(), R.anim.img_animation);
-        LinearInterpolator lir = new LinearInterpolator();
-        animation.setInterpolator(lir);
+        animation.setInterpolator(new LinearInterpolator());
 
         layoutTitleBarRightIv.startAnimation(animation);
 
@@ -267,8 +266,7 @@ public class MainIndexFragment extends BaseFragment {
                         tabView.setPadding(0, 0, 0, 0);
 
                         //字多宽线就多宽，所以tabView的宽度取文字的宽度
-                        int width = 0;
-                        width = mTextView.getWidth();
+                        int width = mTextView.getWidth();
                         // Before layout getWidth() is 0. measure(0, 0) passes UNSPECIFIED specs,
                         // so the text reports its natural, unwrapped width.
                         if (width == 0) {
