@@ -137,7 +137,7 @@ public class DeviceListAdapter extends BaseAdapter {
                 } else {
                     staus.setText("离线");
                 }
-                staus.setTextColor(0xffff0000);
+                staus.setTextColor(Color.RED);
                 value_tv.setText("离线前");
             }else{
                 value_tv.setText("实测值");
@@ -175,7 +175,7 @@ public class DeviceListAdapter extends BaseAdapter {
             }
             if (mDatas.get(position).getState().equals("4")) {
                 staus.setText("紧急告警");
-                staus.setTextColor(0xffff0000);
+                staus.setTextColor(Color.RED);
             }
             if (mDatas.get(position).getState().equals("5")) {
                 staus.setText("预警未开启");
@@ -189,7 +189,7 @@ public class DeviceListAdapter extends BaseAdapter {
                 } else {
                     staus.setText("离线");
                 }
-                staus.setTextColor(0xffff0000);
+                staus.setTextColor(Color.RED);
                 value_tv.setText("离线前");
             }else{
                 value_tv.setText("实测值");

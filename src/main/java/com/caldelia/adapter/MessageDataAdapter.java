@@ -82,7 +82,7 @@ public class MessageDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return VIEW_TYPE_3;
         }
 
-        return 1;
+        return VIEW_TYPE_1;
     }
 
     @Override

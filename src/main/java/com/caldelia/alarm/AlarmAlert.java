@@ -72,7 +72,7 @@ public class AlarmAlert extends Activity {
             ringtone.play();
             // Ringtone.setLooping exists from API 28. Older versions loop through the MediaPlayer
             // reached by reflection.
-            if (Build.VERSION.SDK_INT>=28){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                 ringtone.setLooping(true);
             }else{
                 setRingtoneRepeat(ringtone);

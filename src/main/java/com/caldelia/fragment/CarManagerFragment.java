@@ -281,7 +281,7 @@ public class CarManagerFragment extends BaseFragment implements OnItemClickListe
     private  void  getImage() {
 
             //獲取圖片
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
             } else {

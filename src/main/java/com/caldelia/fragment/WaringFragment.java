@@ -181,7 +181,7 @@ public class WaringFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     private void getData(final int pageno) {
         NetWorkManager.getInstance().getService()
-                .Waring_list(type,pageno,10)
+                .Waring_list(type,pageno,prePage)
                 .compose(RxUtil.handleResultAsync())
                 .as(bindLifecycle())
                 .subscribe(new ErrorHandleSubscriber<WaringBean>() {
@@ -238,7 +238,7 @@ public class WaringFragment extends BaseFragment implements SwipeRefreshLayout.O
                             // A short page marks the end. For example, 7 alarms on page 3 are
                             // appended and hasMore becomes false, while exactly 10 keeps load-more
                             // active and re-enables refresh.
-                            if (data.getAlarms().size() < 10) {
+                            if (data.getAlarms().size() < prePage) {
                                 mData.addAll(data.getAlarms());
                                 recycleAdapter.notifyDataSetChanged();
                                 recyclerView.loadMoreFinish(false, false);

@@ -31,7 +31,7 @@ public class DownUtil {
         con.getContentLength();
         // Only 404 is turned into an exception here; other error codes surface when getInputStream
         // throws.
-        if (con.getResponseCode() == 404) {
+        if (con.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
             throw new Exception("fail!");
         }
         try {

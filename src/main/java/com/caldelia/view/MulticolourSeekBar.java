@@ -44,7 +44,7 @@ public class MulticolourSeekBar extends AppCompatSeekBar {
         mMulticlourPaint.setColor(mMulticlourColor);
         mMulticlourPaint.setAntiAlias(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and above the track is not split around the thumb, so it stays continuous
             // under it.
             setSplitTrack(false);

@@ -100,7 +100,7 @@ public class FeedbackActivity extends BaseSimpleActivity {
         SystemBarHelper.setHeightAndPadding(this,titleTopLy);
         // The extra status-bar setup runs only on API 23 and later, where dark status-bar icons
         // are available.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(this, 0.0F);
             SystemBarHelper.setStatusBarDarkMode(this);
         }
@@ -216,7 +216,7 @@ public class FeedbackActivity extends BaseSimpleActivity {
                         .glideOverride(160, 160)
                         .synOrAsy(true)
                         .showCropFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 dialog.dismiss();
             }
         });
@@ -237,7 +237,7 @@ public class FeedbackActivity extends BaseSimpleActivity {
                         .glideOverride(160, 160)
                         .synOrAsy(true)
                         .showCropFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 dialog.dismiss();
             }
         });
@@ -256,7 +256,7 @@ public class FeedbackActivity extends BaseSimpleActivity {
 
         // Cancelled picks and other request codes fall through without any change.
         if (Activity.RESULT_OK == resultCode) {
-            if (188 == requestCode) {
+            if (PictureConfig.CHOOSE_REQUEST == requestCode) {
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 String path = null;
                 // Only the compressed path is used. If the item was not compressed, path stays

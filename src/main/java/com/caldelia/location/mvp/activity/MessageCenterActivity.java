@@ -80,7 +80,7 @@ public class MessageCenterActivity extends BaseSimpleActivity implements SwipeRe
 
         SystemBarHelper.immersiveStatusBar(this);
         SystemBarHelper.setHeightAndPadding(this, titleTopLy);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(this, (float) 0.0);
             SystemBarHelper.setStatusBarDarkMode(this);
         }

@@ -48,6 +48,7 @@ import com.caldelia.location.util.Base64Coder;
 import com.caldelia.location.util.Helper;
 import com.caldelia.location.util.MD5Util;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -338,7 +339,7 @@ public class MyCenterActivity extends BaseSimpleActivity {
                         .glideOverride(160,160)// Glide加载宽高
                         .synOrAsy(true)//同步true或异步false 压缩
                         .showCropFrame(false)//是否显示裁剪矩形边框
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 // The picker has already been launched, so the sheet is closed behind it.
                 dialog.dismiss();
             }
@@ -348,11 +349,11 @@ public class MyCenterActivity extends BaseSimpleActivity {
 
             @Override
             public void onClick(View v) {
-                // Same crop and compression settings as the camera path, with selectionMode(1)
+                // Same crop and compression settings as the camera path, with selectionMode(PictureConfig.SINGLE)
                 // limiting the gallery to a single image.
                 PictureSelector.create(MyCenterActivity.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .enableCrop(true)// 是否裁剪
                         .compress(true)
                         .withAspectRatio(1, 1)
@@ -363,7 +364,7 @@ public class MyCenterActivity extends BaseSimpleActivity {
                         .glideOverride(160,160)// Glide加载宽高
                         .synOrAsy(true)//同步true或异步false 压缩
                         .showCropFrame(false)//是否显示裁剪矩形边框
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 dialog.dismiss();
             }
         });
@@ -383,7 +384,7 @@ public class MyCenterActivity extends BaseSimpleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only a successful result for the picker's code 188; cancelled picks and other
         // codes get only the base class handling.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             String path = null;
             List<LocalMedia> tmpSelectList = PictureSelector.obtainMultipleResult(data);
             // Only the compressed output is uploaded. If the first item was not compressed, path
@@ -534,7 +535,7 @@ public class MyCenterActivity extends BaseSimpleActivity {
         //得到数据
         data = os.toByteArray();
         //2.二进制数据以字符串形式返回
-        return Base64.encodeToString(data, 0);
+        return Base64.encodeToString(data, Base64.DEFAULT);
 
     }
     /**

@@ -251,7 +251,7 @@ public class PersonDataActivity extends BaseSimpleActivity {
                         .glideOverride(160, 160)// glide 加载宽高
                         .synOrAsy(true)//同步true或异步false 压缩
                         .showCropFrame(false)// 是否显示裁剪矩形边框
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 dialog.dismiss();
             }
         });
@@ -274,7 +274,7 @@ public class PersonDataActivity extends BaseSimpleActivity {
                         .glideOverride(160, 160)// glide 加载宽高
                         .synOrAsy(true)//同步true或异步false 压缩
                         .showCropFrame(false)// 是否显示裁剪矩形边框
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 dialog.dismiss();
             }
         });
@@ -299,7 +299,7 @@ public class PersonDataActivity extends BaseSimpleActivity {
         if (resultCode == RESULT_OK) {
             String imgPath = null;
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     if (list.get(0).isCompressed()) {
                         imgPath = list.get(0).getCompressPath();

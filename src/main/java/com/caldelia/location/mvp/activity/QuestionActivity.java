@@ -222,7 +222,7 @@ public class QuestionActivity extends BaseSimpleActivity {
                         .glideOverride(160, 160)
                         .synOrAsy(true)
                         .showCropFrame(false)//是否显示裁剪框
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 dialog.dismiss();
             }
         });
@@ -246,7 +246,7 @@ public class QuestionActivity extends BaseSimpleActivity {
                         .glideOverride(160, 160)
                         .synOrAsy(true)
                         .showCropFrame(false)//是否显示裁剪框
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 dialog.dismiss();
             }
         });
@@ -273,7 +273,7 @@ public class QuestionActivity extends BaseSimpleActivity {
         // through.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> mSelectList;
                     String s = null;
                     mSelectList = PictureSelector.obtainMultipleResult(data);

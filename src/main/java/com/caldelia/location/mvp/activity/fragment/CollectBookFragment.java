@@ -209,7 +209,7 @@ public class CollectBookFragment extends BaseFragment implements SwipeRefreshLay
             int menuPosition = menuBridge.getPosition();
             // In this swipe library -1 is the right-side direction, which is the only menu the
             // creator adds.
-            if (direction == -1) {
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 delete(mData.get(adapterPosition).getId() + "");
             }
         }

@@ -112,7 +112,7 @@ public class MainIndexFragment extends BaseFragment {
         // run only from API 23, the first level with a light status bar and dark icons.
         SystemBarHelper.immersiveStatusBar(getActivity());
         SystemBarHelper.setHeightAndPadding(getActivity(), titleTopLy);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(getActivity(), 0);
             SystemBarHelper.setStatusBarDarkMode(getActivity());
         }
@@ -361,7 +361,7 @@ public class MainIndexFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         SystemBarHelper.immersiveStatusBar(getActivity());
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(getActivity(), 0);
             SystemBarHelper.setStatusBarDarkMode(getActivity());
         }
