@@ -291,7 +291,7 @@ public class AllLocationActivity extends BaseSimpleActivity {
                 // and B give "A;B;". Skipped when the list is null or empty.
                 if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
                     for (int i = 0; i < location.getPoiList().size(); i++) {
-                        Poi poi = (Poi) location.getPoiList().get(i);
+                        Poi poi = location.getPoiList().get(i);
                         sb.append(poi.getName() + ";");
                     }
                 }
@@ -426,7 +426,7 @@ public class AllLocationActivity extends BaseSimpleActivity {
                                     // Inflated with no parent; the layout params given to
                                     // setContentView make it full width and as tall as its
                                     // content.
-                                    View inflate1 = (View) getLayoutInflater().inflate(R.layout.location_dialog, null, false);
+                                    View inflate1 = getLayoutInflater().inflate(R.layout.location_dialog, null, false);
                                     final Dialog dialog = new Dialog(AllLocationActivity.this, R.style.popupWindowStyle);
                                     dialog.setContentView(inflate1, new ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -631,7 +631,7 @@ public class AllLocationActivity extends BaseSimpleActivity {
                                 //判断是否点击到了正确的区域并且处理事件
                                 if (extraInfo.getString("type").equals("3")) {
 
-                                    View inflate1 = (View) getLayoutInflater().inflate(R.layout.car_map_dialog, null, false);
+                                    View inflate1 = getLayoutInflater().inflate(R.layout.car_map_dialog, null, false);
                                     final Dialog dialog = new Dialog(AllLocationActivity.this, R.style.popupWindowStyle);
                                     dialog.setContentView(inflate1, new ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -240,9 +240,8 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
                 int cameraPerm = AskListActivity.this.getPackageManager()
                         .checkPermission(Manifest.permission.CAMERA, getPackageName());
                 boolean hasCameraPermission = (cameraPerm == PackageManager.PERMISSION_GRANTED);
-                boolean persmissionCheck = hasCameraPermission;
 
-                if (!persmissionCheck) {
+                if (!hasCameraPermission) {
                     com.blankj.utilcode.util.ToastUtils.showShort("请授权允许打开摄像头权限");
 
                 } else {

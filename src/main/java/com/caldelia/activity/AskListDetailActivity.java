@@ -88,8 +88,7 @@ public class AskListDetailActivity extends BaseSimpleActivity implements SwipeRe
         // Pads the title bar so it is not hidden under the immersive status bar.
         SystemBarHelper.setHeightAndPadding(this, titleTopLy);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            float mResult = 0.0F;
-            SystemBarHelper.immersiveStatusBar(this, mResult);
+            SystemBarHelper.immersiveStatusBar(this, 0.0F);
             SystemBarHelper.setStatusBarDarkMode(this);
         }
         layoutTitleBarTitleTv.setText("提问");

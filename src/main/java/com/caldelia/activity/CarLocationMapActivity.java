@@ -205,12 +205,10 @@ public class CarLocationMapActivity extends BaseSimpleActivity{
                                 overlayOptionsList.clear();
                                 for(int i=0;i<data.getSprinklers().size();i++){
                                     //创建一个新的自定义图布
-                                    BitmapDescriptor bitmapDescriptor = null;
-
                                     // Each car gets its own bitmap, rendered from a layout that
                                     // shows its licence plate. The first argument is not read by
                                     // changeView2Drawble.
-                                    bitmapDescriptor = BitmapDescriptorFactory
+                                    BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
                                             .fromBitmap(changeView2Drawble("shope_name",data.getSprinklers().get(i).getLicensePlate()));
 
                                     // Values are stored as strings for the dialog. State, water
@@ -263,9 +261,9 @@ public class CarLocationMapActivity extends BaseSimpleActivity{
                                         dialog.show();
                                         TextView number,name,staus,water_number,weizhi,huifang;
                                         number=dialog_view.findViewById(R.id.number);
-                                        // Plate text in opaque blue, with 0xff0000ff read as ARGB.
+                                        // Plate text in opaque blue.
                                         number.setText(extraInfo.getString("car_number"));
-                                        number.setTextColor(0xff0000ff);
+                                        number.setTextColor(Color.BLUE);
                                         name=dialog_view.findViewById(R.id.name);
                                         name.setText(extraInfo.getString("name"));
                                         staus=dialog_view.findViewById(R.id.staus);
@@ -459,7 +457,7 @@ public class CarLocationMapActivity extends BaseSimpleActivity{
                                     TextView number,name,staus,water_number,weizhi,huifang;
                                     number=dialog_view.findViewById(R.id.number);
                                     number.setText(extraInfo.getString("car_number"));
-                                    number.setTextColor(0xff0000ff);
+                                    number.setTextColor(Color.BLUE);
                                     name=dialog_view.findViewById(R.id.name);
                                     name.setText(extraInfo.getString("name"));
                                     staus=dialog_view.findViewById(R.id.staus);
@@ -563,8 +561,7 @@ public class CarLocationMapActivity extends BaseSimpleActivity{
         Button button = new Button(getApplicationContext());
         button.setBackgroundResource(R.drawable.popup);
         button.setText("车牌号：云.D06456");
-        InfoWindow.OnInfoWindowClickListener listener = null;
-        listener = new InfoWindow.OnInfoWindowClickListener() {
+        InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
             public void onInfoWindowClick() {
                 Toast.makeText(CarLocationMapActivity.this, "点击了InfoWindow",
                         Toast.LENGTH_SHORT).show();

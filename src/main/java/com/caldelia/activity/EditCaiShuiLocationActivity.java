@@ -159,9 +159,9 @@ public class EditCaiShuiLocationActivity extends BaseSimpleActivity {
         layoutTitleBarRightTv.setVisibility(View.GONE);
         // Any of these extras may be null when the caller did not supply them; only imgurl is
         // checked.
-        id = (String) getIntent().getStringExtra("id");
-        name = (String) getIntent().getStringExtra("name");
-        imgurl = (String) getIntent().getStringExtra("image");
+        id = getIntent().getStringExtra("id");
+        name = getIntent().getStringExtra("name");
+        imgurl = getIntent().getStringExtra("image");
 
         mName.setText(name);
 

@@ -92,7 +92,7 @@ public class FeedbackActivity extends BaseSimpleActivity {
         SystemBarHelper.immersiveStatusBar(this);
         SystemBarHelper.setHeightAndPadding(this, titleTopLy);
         // Dark status bar icons need API 23, so this branch runs only from Marshmallow on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(this, 0);
             SystemBarHelper.setStatusBarDarkMode(this);
         }
@@ -162,8 +162,7 @@ public class FeedbackActivity extends BaseSimpleActivity {
         // user taps outside it.
         final Dialog dialog = new Dialog(this, R.style.popupWindowStyle);
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        Window window = null;
-        window = dialog.getWindow();
+        Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -189,7 +188,7 @@ public class FeedbackActivity extends BaseSimpleActivity {
                         .glideOverride(160, 160)// minWith,maxHeight 只有在使用Glide加载时才有效果
                         .synOrAsy(true)//同步false或异步true 压缩 默认同步
                         .showCropFrame(false)// 否显示裁剪边框 true or false
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 // The dialog closes as soon as the picker starts, whatever the picker's outcome.
                 dialog.dismiss();
             }
@@ -213,7 +212,7 @@ public class FeedbackActivity extends BaseSimpleActivity {
                         .glideOverride(160, 160)// minWith,maxHeight 只有在使用Glide加载时才有效果
                         .synOrAsy(true)//同步false或异步true 压缩 默认同步
                         .showCropFrame(false)// 否显示裁剪边框 true or false
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 dialog.dismiss();
             }
         });
@@ -232,7 +231,7 @@ public class FeedbackActivity extends BaseSimpleActivity {
         // A cancelled picker returns without RESULT_OK and is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     String imagePath = null;
                     // Only the first item is used, which matches the single-selection and camera
                     // modes.

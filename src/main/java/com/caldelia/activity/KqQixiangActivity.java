@@ -126,14 +126,14 @@ public class KqQixiangActivity extends BaseSimpleActivity {
         // All plotting goes through this manager, which wraps lineChart1.
         lineChartManager1 = new LineChartManager(lineChart1);
         cl_shanghai = (ConstraintLayout) findViewById(R.id.cl_shanghai);
-        view_shanghai = (View) findViewById(R.id.view_shanghai);
+        view_shanghai = findViewById(R.id.view_shanghai);
         // The three tabs share one listener, which tells them apart by view id.
         cl_shanghai.setOnClickListener(listener);
         cl_shenzhen = (ConstraintLayout) findViewById(R.id.cl_shenzhen);
-        view_shenzhen = (View) findViewById(R.id.view_shenzhen);
+        view_shenzhen = findViewById(R.id.view_shenzhen);
         cl_shenzhen.setOnClickListener(listener);
         cl_gem = (ConstraintLayout) findViewById(R.id.cl_gem);
-        view_gem = (View) findViewById(R.id.view_gem);
+        view_gem = findViewById(R.id.view_gem);
         cl_gem.setOnClickListener(listener);
 
         // The dialog is dismissed in both onSuccess and onError, so it never stays up after the

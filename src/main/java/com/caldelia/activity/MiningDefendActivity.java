@@ -262,7 +262,7 @@ public class MiningDefendActivity extends BaseSimpleActivity {
 
     // 从系统相册选择图片
     private void getImage() {
-        if (Build.VERSION.SDK_INT < 19){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
             startActivityForResult(intent, REQUEST_PICK_IMAGE);
         } else {

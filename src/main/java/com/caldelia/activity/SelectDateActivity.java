@@ -287,7 +287,7 @@ public class SelectDateActivity extends BaseSimpleActivity
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         Display d = getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取窗口当前的参数值
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        p.width = d.getWidth(); // 宽度设置为屏幕宽度
         dialog.getWindow().setAttributes(p);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
