@@ -731,7 +731,7 @@ public class AllLocationActivity extends BaseSimpleActivity {
     }
 
     //得到气泡marker图片
-    private Bitmap changeView2Drawble(String number, int flag, String name, int status, int tititle, int sitepower) {
+    private Bitmap changeView2Drawble(String number, int flag, String name, int status, int siteStatus, int sitepower) {
         // Renders location_layout (a pin image plus a name text) off-screen into a Bitmap used as
         // a site marker icon.
         View inflate = LayoutInflater.from(this).inflate(R.layout.location_layout, null);
@@ -740,7 +740,7 @@ public class AllLocationActivity extends BaseSimpleActivity {
 
 
         // Status 3 picks red, status 2 picks yellow, and anything else picks the default pin. For
-        // example, status 2 with tititle and sitepower both 0 ends yellow. Flags other than 2 keep
+        // example, status 2 with siteStatus and sitepower both 0 ends yellow. Flags other than 2 keep
         // the layout's own image.
         if (flag == 2) {
             //站点
@@ -751,9 +751,9 @@ public class AllLocationActivity extends BaseSimpleActivity {
             } else {
                 iamge.setImageResource(R.mipmap.loc);
             }
-            // These grey checks run after the colour choice, so tititle 1 or sitepower 1 overrides
+            // These grey checks run after the colour choice, so siteStatus 1 or sitepower 1 overrides
             // red and yellow. For example, status 3 with sitepower 1 ends grey.
-            if (tititle == 1) {
+            if (siteStatus == 1) {
                 iamge.setImageResource(R.mipmap.loc_gray);
 
             }

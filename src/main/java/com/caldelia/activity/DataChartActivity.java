@@ -286,14 +286,14 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                                 // Finds the largest max value, truncated to int. For example, for
                                 // 12.6, 30.9 and 28.1 it starts at 12, then replaces it with 30,
                                 // since 12 < 30.9 and then 30 < 28.1 is false. Because of the
-                                // truncation, a value of 0.8 leaves mNumber1 at 0.
-                                int mNumber1=(int)incomeBeanList.get(0).getCurveData();
+                                // truncation, a value of 0.8 leaves max at 0.
+                                int max=(int)incomeBeanList.get(0).getCurveData();
                                 for(int i=0;i<incomeBeanList.size();i++){
-                                    if(mNumber1<incomeBeanList.get(i).getCurveData()){
-                                        mNumber1=(int)incomeBeanList.get(i).getCurveData();
+                                    if(max<incomeBeanList.get(i).getCurveData()){
+                                        max=(int)incomeBeanList.get(i).getCurveData();
                                     }
                                 }
-                                Log.e("最大值","=="+mNumber1);
+                                Log.e("最大值","=="+max);
                                 // Day mode draws only the max series as one line and hides fenlei.
                                 // Month mode shows fenlei and adds the min and average series as
                                 // two more lines on the same chart.
@@ -309,7 +309,7 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                                 }
 
                                 // Type "1" fits the axis to the data: a margin of 2 below the
-                                // smallest reading and 2 above mNumber1.
+                                // smallest reading and 2 above max.
                                 if(sensor_type.equals("1")){
 
                                     // 获取左侧坐标轴
@@ -318,47 +318,47 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                                     MPPointD posBottom = transformer.getValuesByTouchPoint(0.0f, lineChartManager1.lineChart.getHeight());
                                     int maxLabelCount = Math.min(8, Math.max((int) (pos.y - posBottom.y), 2));
 
-                                    int mNumber=0;
+                                    int min=0;
                                     // In day mode the smallest value is taken from the max series,
                                     // since only that series is drawn. In month mode it is taken
                                     // from the min series, which must then hold at least one
                                     // element.
                                     if(show_type==2){
-                                        mNumber=(int)data.getMax().get(0).getCurveData();
+                                        min=(int)data.getMax().get(0).getCurveData();
                                         for(int i=0;i<data.getMax().size();i++){
-                                            if(data.getMax().get(i).getCurveData()<mNumber){
-                                                mNumber=(int)data.getMax().get(i).getCurveData();
+                                            if(data.getMax().get(i).getCurveData()<min){
+                                                min=(int)data.getMax().get(i).getCurveData();
                                             }
                                         }
                                     }else {
-                                        mNumber=(int)data.getMin().get(0).getCurveData();
+                                        min=(int)data.getMin().get(0).getCurveData();
                                         for(int i=0;i<data.getMin().size();i++){
-                                            if(data.getMin().get(i).getCurveData()<mNumber){
-                                                mNumber=(int)data.getMin().get(i).getCurveData();
+                                            if(data.getMin().get(i).getCurveData()<min){
+                                                min=(int)data.getMin().get(i).getCurveData();
                                             }
                                         }
                                     }
-                                    Log.e("最小值","=="+mNumber+"最大值=="+mNumber1+"==="+"几行=="+maxLabelCount);
+                                    Log.e("最小值","=="+min+"最大值=="+max+"==="+"几行=="+maxLabelCount);
                                     // For example, a minimum of 12 and a maximum of 30 become
                                     // setYAxisData(32, 10, 5). A minimum of exactly 2 drops to 0
                                     // here, so the next branch also runs and resets the lower
                                     // bound to 0.
-                                    if(mNumber>0&&mNumber1>0){
-                                        mNumber-=2;
-                                        lineChartManager1.setYAxisData(mNumber1 + 2, mNumber, 5);
+                                    if(min>0&&max>0){
+                                        min-=2;
+                                        lineChartManager1.setYAxisData(max + 2, min, 5);
                                         Log.e("最小值","进入==3");
                                     }
                                     // Reached when the truncated minimum is 0 and the maximum is
                                     // positive. The lower bound is pinned at 0.
-                                    if(mNumber==0&&mNumber1>0){
-                                        lineChartManager1.setYAxisData(mNumber1 + 2, 0, 5);
-                                        mNumber=0;
+                                    if(min==0&&max>0){
+                                        lineChartManager1.setYAxisData(max + 2, 0, 5);
+                                        min=0;
                                         Log.e("最小值","进入==2");
                                     }
                                     // When both values are 0 a fixed 0..25 range is used. A
                                     // negative minimum or maximum matches none of these three
                                     // branches, so the axis keeps its earlier range.
-                                    if(mNumber==0&&mNumber1==0){
+                                    if(min==0&&max==0){
                                         lineChartManager1.setYAxisData(25, 0, 5);
                                         Log.e("最小值","进入==1");
                                     }
@@ -410,39 +410,39 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                                     MPPointD pos = transformer.getValuesByTouchPoint(0.0f, 0.0f);
                                     MPPointD posBottom = transformer.getValuesByTouchPoint(0.0f, lineChartManager1.lineChart.getHeight());
                                     int maxLabelCount = Math.min(8, Math.max((int) (pos.y - posBottom.y), 2));
-                                    int mNumber=0;
+                                    int min=0;
                                     if(show_type==2){
-                                        mNumber=(int)data.getMax().get(0).getCurveData();
+                                        min=(int)data.getMax().get(0).getCurveData();
                                         for(int i=0;i<data.getMax().size();i++){
-                                            if(data.getMax().get(i).getCurveData()<mNumber){
-                                                mNumber=(int)data.getMax().get(i).getCurveData();
+                                            if(data.getMax().get(i).getCurveData()<min){
+                                                min=(int)data.getMax().get(i).getCurveData();
                                             }
                                         }
                                     }else {
-                                        mNumber=(int)data.getMin().get(0).getCurveData();
+                                        min=(int)data.getMin().get(0).getCurveData();
                                         for(int i=0;i<data.getMin().size();i++){
-                                            if(data.getMin().get(i).getCurveData()<mNumber){
-                                                mNumber=(int)data.getMin().get(i).getCurveData();
+                                            if(data.getMin().get(i).getCurveData()<min){
+                                                min=(int)data.getMin().get(i).getCurveData();
                                             }
                                         }
                                     }
-                                    Log.e("最小值","=="+mNumber+"最大值=="+mNumber1+"==="+"几行=="+maxLabelCount);
+                                    Log.e("最小值","=="+min+"最大值=="+max+"==="+"几行=="+maxLabelCount);
                                     // For example, a minimum of 990 and a maximum of 1010 give
                                     // setYAxisData(1015, 987, 10). A minimum of exactly 3 drops to
                                     // 0 and also triggers the next branch.
-                                    if(mNumber>0&&mNumber1>0){
-                                        mNumber-=3;
-                                        lineChartManager1.setYAxisData(mNumber1 + 5, mNumber, 10);
+                                    if(min>0&&max>0){
+                                        min-=3;
+                                        lineChartManager1.setYAxisData(max + 5, min, 10);
                                         Log.e("最小值","进入==3");
                                     }
                                     // When the truncated minimum is 0 the lower bound is set to
                                     // 980 if the maximum is above it, else to 0.
-                                    if(mNumber==0&&mNumber1>0){
-                                        mNumber=mNumber1 > 980 ? 980 : 0;
-                                        lineChartManager1.setYAxisData(mNumber1 + 5, mNumber, 10);
+                                    if(min==0&&max>0){
+                                        min=max > 980 ? 980 : 0;
+                                        lineChartManager1.setYAxisData(max + 5, min, 10);
                                         Log.e("最小值","进入==2");
                                     }
-                                    if(mNumber==0&&mNumber1==0){
+                                    if(min==0&&max==0){
                                         lineChartManager1.setYAxisData(1000, 0, 5);
                                         Log.e("最小值","进入==1");
                                     }
@@ -483,28 +483,28 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                                 }  else if (sensor_type.equals("3")){
                                     // The remaining types use a lower bound of 0 (type "9"
                                     // excepted) and only pad above the largest max value. For
-                                    // example, type "3" with mNumber1 40 gives 0..140.
-                                    lineChartManager1.setYAxisData(mNumber1 + 100, 0, 10);
+                                    // example, type "3" with max 40 gives 0..140.
+                                    lineChartManager1.setYAxisData(max + 100, 0, 10);
                                 }else  if (sensor_type.equals("4")){
-                                    lineChartManager1.setYAxisData(mNumber1 + 5, 0, 5);
+                                    lineChartManager1.setYAxisData(max + 5, 0, 5);
                                 }else  if (sensor_type.equals("5")){
-                                    lineChartManager1.setYAxisData(mNumber1 + 10, 0, 5);
+                                    lineChartManager1.setYAxisData(max + 10, 0, 5);
                                 }else  if (sensor_type.equals("9")){
-                                    // Type "9" is symmetric around zero. For example, mNumber1 7
+                                    // Type "9" is symmetric around zero. For example, max 7
                                     // gives setYAxisData(8, -8, 5).
-                                    lineChartManager1.setYAxisData(mNumber1 + 1, -mNumber1-1, 5);
+                                    lineChartManager1.setYAxisData(max + 1, -max-1, 5);
                                 }else  if (sensor_type.equals("10")){
                                     // Type "10" always uses the fixed range 0..400, whatever the
                                     // data.
                                     lineChartManager1.setYAxisData(400, 0, 5);
                                 }else  if (sensor_type.equals("11")){
-                                    lineChartManager1.setYAxisData(mNumber1 + 100,0, 10);
+                                    lineChartManager1.setYAxisData(max + 100,0, 10);
                                 }else if (sensor_type.equals("13")){
-                                    lineChartManager1.setYAxisData(mNumber1 + 100, 0, 10);
+                                    lineChartManager1.setYAxisData(max + 100, 0, 10);
                                 }else if (sensor_type.equals("14")){
-                                    lineChartManager1.setYAxisData(mNumber1 + 100, 0, 10);
+                                    lineChartManager1.setYAxisData(max + 100, 0, 10);
                                 }else if (sensor_type.equals("15")){
-                                    lineChartManager1.setYAxisData(mNumber1 + 10, 0, 5);
+                                    lineChartManager1.setYAxisData(max + 10, 0, 5);
                                 }
                                 // The marker view is attached after every successful draw,
                                 // including types that match no axis branch.
@@ -720,13 +720,13 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
 
                         // The same truncated maximum as in the search callback. For example, a max
                         // series of 5.5 and 9.2 gives 9.
-                        int mNumber1=(int)incomeBeanList.get(0).getCurveData();
+                        int max=(int)incomeBeanList.get(0).getCurveData();
                         for(int i=0;i<incomeBeanList.size();i++){
-                            if(mNumber1<incomeBeanList.get(i).getCurveData()){
-                                mNumber1=(int)incomeBeanList.get(i).getCurveData();
+                            if(max<incomeBeanList.get(i).getCurveData()){
+                                max=(int)incomeBeanList.get(i).getCurveData();
                             }
                         }
-                        Log.e("最大值","=="+mNumber1);
+                        Log.e("最大值","=="+max);
                         if(show_type==2){
                             fenlei.setVisibility(View.GONE);
                             lineChartManager1.showLineChart(incomeBeanList, "值", getResources().getColor(R.color.blue),unit,show_type,sensor_type);
@@ -747,34 +747,34 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                             MPPointD pos = transformer.getValuesByTouchPoint(0.0f, 0.0f);
                             MPPointD posBottom = transformer.getValuesByTouchPoint(0.0f, lineChartManager1.lineChart.getHeight());
                             int maxLabelCount = Math.min(8, Math.max((int) (pos.y - posBottom.y), 2));
-                            int mNumber=0;
+                            int min=0;
                             if(show_type==2){
-                                mNumber=(int)data.getMax().get(0).getCurveData();
+                                min=(int)data.getMax().get(0).getCurveData();
                                 for(int i=0;i<data.getMax().size();i++){
-                                    if(data.getMax().get(i).getCurveData()<mNumber){
-                                        mNumber=(int)data.getMax().get(i).getCurveData();
+                                    if(data.getMax().get(i).getCurveData()<min){
+                                        min=(int)data.getMax().get(i).getCurveData();
                                     }
                                 }
                             }else {
-                                mNumber=(int)data.getMin().get(0).getCurveData();
+                                min=(int)data.getMin().get(0).getCurveData();
                                 for(int i=0;i<data.getMin().size();i++){
-                                    if(data.getMin().get(i).getCurveData()<mNumber){
-                                        mNumber=(int)data.getMin().get(i).getCurveData();
+                                    if(data.getMin().get(i).getCurveData()<min){
+                                        min=(int)data.getMin().get(i).getCurveData();
                                     }
                                 }
                             }
-                            Log.e("最小值","=="+mNumber+"最大值=="+mNumber1+"==="+"几行=="+maxLabelCount);
-                            if(mNumber>0&&mNumber1>0){
-                                mNumber-=2;
-                                lineChartManager1.setYAxisData(mNumber1 + 2, mNumber, 5);
+                            Log.e("最小值","=="+min+"最大值=="+max+"==="+"几行=="+maxLabelCount);
+                            if(min>0&&max>0){
+                                min-=2;
+                                lineChartManager1.setYAxisData(max + 2, min, 5);
                                 Log.e("最小值","进入==3");
                             }
-                            if(mNumber==0&&mNumber1>0){
-                                lineChartManager1.setYAxisData(mNumber1 + 2, 0, 5);
-                                mNumber=0;
+                            if(min==0&&max>0){
+                                lineChartManager1.setYAxisData(max + 2, 0, 5);
+                                min=0;
                                 Log.e("最小值","进入==2");
                             }
-                            if(mNumber==0&&mNumber1==0){
+                            if(min==0&&max==0){
                                 lineChartManager1.setYAxisData(25, 0, 5);
                                 Log.e("最小值","进入==1");
                             }
@@ -824,34 +824,34 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                             MPPointD pos = transformer.getValuesByTouchPoint(0.0f, 0.0f);
                             MPPointD posBottom = transformer.getValuesByTouchPoint(0.0f, lineChartManager1.lineChart.getHeight());
                             int maxLabelCount = Math.min(8, Math.max((int) (pos.y - posBottom.y), 2));
-                            int mNumber=0;
+                            int min=0;
                             if(show_type==2){
-                                mNumber=(int)data.getMax().get(0).getCurveData();
+                                min=(int)data.getMax().get(0).getCurveData();
                                 for(int i=0;i<data.getMax().size();i++){
-                                    if(data.getMax().get(i).getCurveData()<mNumber){
-                                        mNumber=(int)data.getMax().get(i).getCurveData();
+                                    if(data.getMax().get(i).getCurveData()<min){
+                                        min=(int)data.getMax().get(i).getCurveData();
                                     }
                                 }
                             }else {
-                                mNumber=(int)data.getMin().get(0).getCurveData();
+                                min=(int)data.getMin().get(0).getCurveData();
                                 for(int i=0;i<data.getMin().size();i++){
-                                    if(data.getMin().get(i).getCurveData()<mNumber){
-                                        mNumber=(int)data.getMin().get(i).getCurveData();
+                                    if(data.getMin().get(i).getCurveData()<min){
+                                        min=(int)data.getMin().get(i).getCurveData();
                                     }
                                 }
                             }
-                            Log.e("最小值","=="+mNumber+"最大值=="+mNumber1+"==="+"几行=="+maxLabelCount);
-                            if(mNumber>0&&mNumber1>0){
-                                mNumber-=3;
-                                lineChartManager1.setYAxisData(mNumber1 + 5, mNumber, 10);
+                            Log.e("最小值","=="+min+"最大值=="+max+"==="+"几行=="+maxLabelCount);
+                            if(min>0&&max>0){
+                                min-=3;
+                                lineChartManager1.setYAxisData(max + 5, min, 10);
                                 Log.e("最小值","进入==3");
                             }
-                            if(mNumber==0&&mNumber1>0){
-                                mNumber=mNumber1 > 980 ? 980 : 0;
-                                lineChartManager1.setYAxisData(mNumber1 + 5, mNumber, 10);
+                            if(min==0&&max>0){
+                                min=max > 980 ? 980 : 0;
+                                lineChartManager1.setYAxisData(max + 5, min, 10);
                                 Log.e("最小值","进入==2");
                             }
-                            if(mNumber==0&&mNumber1==0){
+                            if(min==0&&max==0){
                                 lineChartManager1.setYAxisData(1000, 0, 5);
                                 Log.e("最小值","进入==1");
                             }
@@ -887,23 +887,23 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                                         }
                                     });
                         } else if (sensor_type.equals("4")){
-                            lineChartManager1.setYAxisData(mNumber1 + 5, 0, 5);
+                            lineChartManager1.setYAxisData(max + 5, 0, 5);
                         }else  if (sensor_type.equals("5")){
-                            lineChartManager1.setYAxisData(mNumber1 + 10, 0, 5);
+                            lineChartManager1.setYAxisData(max + 10, 0, 5);
                         }else  if (sensor_type.equals("9")){
-                            lineChartManager1.setYAxisData(mNumber1 + 1, -mNumber1-1, 5);
+                            lineChartManager1.setYAxisData(max + 1, -max-1, 5);
                         }else  if (sensor_type.equals("10")){
                             lineChartManager1.setYAxisData(400, 0, 5);
                         }else  if (sensor_type.equals("11")){
-                            lineChartManager1.setYAxisData(mNumber1 + 100,0, 10);
+                            lineChartManager1.setYAxisData(max + 100,0, 10);
                         }else  if (sensor_type.equals("12")){
-                            lineChartManager1.setYAxisData(mNumber1+100, 0, 10);
+                            lineChartManager1.setYAxisData(max+100, 0, 10);
                         }else if (sensor_type.equals("13")){
-                            lineChartManager1.setYAxisData(mNumber1 + 100, 0, 10);
+                            lineChartManager1.setYAxisData(max + 100, 0, 10);
                         }else if (sensor_type.equals("14")){
-                            lineChartManager1.setYAxisData(mNumber1 + 100, 0, 10);
+                            lineChartManager1.setYAxisData(max + 100, 0, 10);
                         }else if (sensor_type.equals("15")){
-                            lineChartManager1.setYAxisData(mNumber1 + 10, 0, 5);
+                            lineChartManager1.setYAxisData(max + 10, 0, 5);
                         }
                         // The marker is set on the manager created in onCreate, unless a search
                         // has already replaced it.
@@ -970,8 +970,8 @@ public class DataChartActivity extends AppCompatActivity implements CancelAdapt 
                     public void onSuccess(CarMangerEntity data) {
                     }
                 });
-        TextView gladCreate = (TextView) view.findViewById(R.id.btn_cancel);
-        gladCreate.setOnClickListener(new View.OnClickListener() {
+        TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

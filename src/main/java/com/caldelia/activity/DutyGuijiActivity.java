@@ -413,9 +413,9 @@ public class DutyGuijiActivity extends BaseSimpleActivity implements TextToSpeec
                         mBaiduMap.clear();
 
                         // This Bundle is attached as extra info to both the start and end markers.
-                        Bundle cccc = new Bundle();
-                        cccc.putString("province", "福建");
-                        cccc.putString("city", "厦门");
+                        Bundle markerInfo = new Bundle();
+                        markerInfo.putString("province", "福建");
+                        markerInfo.putString("city", "厦门");
                         // Start (type 1) and end (type 2) icons are rendered from a layout into
                         // bitmaps on every call.
                         BitmapDescriptor bd = BitmapDescriptorFactory.fromBitmap(qidian_zhongdian(1));
@@ -424,10 +424,10 @@ public class DutyGuijiActivity extends BaseSimpleActivity implements TextToSpeec
                         // One labelled marker per site, with its name rendered into the icon by
                         // changeView2Drawble.
                         for (int i = 0; i < data.getOreSites().size(); i++) {
-                            LatLng p4 = new LatLng(data.getOreSites().get(i).getLat(), data.getOreSites().get(i).getLng());
+                            LatLng sitePoint = new LatLng(data.getOreSites().get(i).getLat(), data.getOreSites().get(i).getLng());
                             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(changeView2Drawble("shope_name", data.getOreSites().get(i).getName()));
                             OverlayOptions options = new MarkerOptions()//
-                                    .position(p4)//设置marker的位置
+                                    .position(sitePoint)//设置marker的位置
                                     .icon(bitmap);
                             overlayOptionsList.add(options);
                         }
@@ -458,17 +458,17 @@ public class DutyGuijiActivity extends BaseSimpleActivity implements TextToSpeec
                         // on the last; a one-point route puts both at the same spot.
                         OverlayOptions start = new MarkerOptions()//
                                 .position(new LatLng(data.getNavigationPaths().get(0).getLat(), data.getNavigationPaths().get(0).getLon()))//设置marker的位置
-                                .extraInfo(cccc)
+                                .extraInfo(markerInfo)
                                 .icon(bd);
                         overlayOptionsList.add(start);
 
 
-                        OverlayOptions center = new MarkerOptions()//
+                        OverlayOptions end = new MarkerOptions()//
                                 .position(new LatLng(data.getNavigationPaths().get(data.getNavigationPaths().size() - 1).getLat(),
                                         data.getNavigationPaths().get(data.getNavigationPaths().size() - 1).getLon()))//设置marker的位置
-                                .extraInfo(cccc)
+                                .extraInfo(markerInfo)
                                 .icon(bdend);
-                        overlayOptionsList.add(center);
+                        overlayOptionsList.add(end);
                         mBaiduMap.addOverlays(overlayOptionsList);
 
                         // The listener reads the marker's extra info and returns false, so the
@@ -1028,10 +1028,10 @@ public class DutyGuijiActivity extends BaseSimpleActivity implements TextToSpeec
         //将布局转换成view
         View view = LayoutInflater.from(this).inflate(R.layout.location_layout, null);
         //获取布局中的控件
-        TextView phone = (TextView) view.findViewById(R.id.name);
+        TextView nameText = (TextView) view.findViewById(R.id.name);
         // The location_layout view is filled with the name, measured at its natural size, laid
         // out, and drawn into its cache.
-        phone.setText(name);
+        nameText.setText(name);
 
         //开启view绘图缓存
         view.setDrawingCacheEnabled(true);

@@ -325,8 +325,8 @@ public class EditCaiShuiLocationActivity extends BaseSimpleActivity {
      */
     private Bitmap changeView2Drawble(String num,String name) {
         View view = LayoutInflater.from(this).inflate(R.layout.location_layout,null);
-        TextView order_num = (TextView)view.findViewById(R.id.name);
-        order_num.setText(name);
+        TextView nameText = (TextView)view.findViewById(R.id.name);
+        nameText.setText(name);
         view.setDrawingCacheEnabled(true);
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -253,7 +253,7 @@ public class LoginActivity extends BaseLoginActivity {
                             .as(LoginActivity.this.<UserBean>bindLifecycle())
                             .subscribe(new BaseActivity.ErrorHandleSubscriber<UserBean>() {
                                 @Override
-                                public void onSuccess(UserBean modelEntry) {
+                                public void onSuccess(UserBean userBean) {
                                     LoadingDialog.dismiss(LoginActivity.this);
                                     ToastUtils.showLongToast(LoginActivity.this, "登录成功");
 
@@ -267,18 +267,18 @@ public class LoginActivity extends BaseLoginActivity {
 
                                     //存入数据
 
-                                    UserInfoStore.getInstance().saveUserInfo(modelEntry);
-                                    UserInfoStore.getInstance().setToken(modelEntry.getToken());
+                                    UserInfoStore.getInstance().saveUserInfo(userBean);
+                                    UserInfoStore.getInstance().setToken(userBean.getToken());
                                     // Numeric user fields are turned into strings by concatenating
                                     // "" before storing. For example, an id of 42 is stored as
                                     // "42".
-                                    UserInfoStore.getInstance().setAuthority(modelEntry.getUser().getAuthority() + "");
-                                    UserInfoStore.getInstance().setStatus(modelEntry.getUser().getStatus());
-                                    UserInfoStore.getInstance().setClientId(modelEntry.getClientId());
-                                    UserInfoStore.getInstance().setUser_id(modelEntry.getUser().getId() + "");
-                                    UserInfoStore.getInstance().setNickname(modelEntry.getUser().getUserName());
-                                    UserInfoStore.getInstance().setDefend_ID(modelEntry.getUser().getOrgId() + "");
-                                    UserInfoStore.getInstance().setUserType(modelEntry.getUser().getWorkRole());
+                                    UserInfoStore.getInstance().setAuthority(userBean.getUser().getAuthority() + "");
+                                    UserInfoStore.getInstance().setStatus(userBean.getUser().getStatus());
+                                    UserInfoStore.getInstance().setClientId(userBean.getClientId());
+                                    UserInfoStore.getInstance().setUser_id(userBean.getUser().getId() + "");
+                                    UserInfoStore.getInstance().setNickname(userBean.getUser().getUserName());
+                                    UserInfoStore.getInstance().setDefend_ID(userBean.getUser().getOrgId() + "");
+                                    UserInfoStore.getInstance().setUserType(userBean.getUser().getWorkRole());
 
                                     MySharedPreferences.getInstance(LoginActivity.this).setLoginLine("1");
                                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
@@ -322,7 +322,7 @@ public class LoginActivity extends BaseLoginActivity {
                             .as(LoginActivity.this.<UserBean>bindLifecycle())
                             .subscribe(new BaseActivity.ErrorHandleSubscriber<UserBean>() {
                                 @Override
-                                public void onSuccess(UserBean modelEntry) {
+                                public void onSuccess(UserBean userBean) {
                                     LoadingDialog.dismiss(LoginActivity.this);
                                     ToastUtils.showLongToast(LoginActivity.this, "登录成功");
 
@@ -333,15 +333,15 @@ public class LoginActivity extends BaseLoginActivity {
                                     }
 
                                     //存入数据
-                                    UserInfoStore.getInstance().saveUserInfo(modelEntry);
-                                    UserInfoStore.getInstance().setToken(modelEntry.getToken());
-                                    UserInfoStore.getInstance().setAuthority(modelEntry.getUser().getAuthority() + "");
-                                    UserInfoStore.getInstance().setStatus(modelEntry.getUser().getStatus());
-                                    UserInfoStore.getInstance().setClientId(modelEntry.getClientId());
-                                    UserInfoStore.getInstance().setUser_id(modelEntry.getUser().getId() + "");
-                                    UserInfoStore.getInstance().setNickname(modelEntry.getUser().getUserName());
-                                    UserInfoStore.getInstance().setDefend_ID(modelEntry.getUser().getOrgId() + "");
-                                    UserInfoStore.getInstance().setUserType(modelEntry.getUser().getWorkRole());
+                                    UserInfoStore.getInstance().saveUserInfo(userBean);
+                                    UserInfoStore.getInstance().setToken(userBean.getToken());
+                                    UserInfoStore.getInstance().setAuthority(userBean.getUser().getAuthority() + "");
+                                    UserInfoStore.getInstance().setStatus(userBean.getUser().getStatus());
+                                    UserInfoStore.getInstance().setClientId(userBean.getClientId());
+                                    UserInfoStore.getInstance().setUser_id(userBean.getUser().getId() + "");
+                                    UserInfoStore.getInstance().setNickname(userBean.getUser().getUserName());
+                                    UserInfoStore.getInstance().setDefend_ID(userBean.getUser().getOrgId() + "");
+                                    UserInfoStore.getInstance().setUserType(userBean.getUser().getWorkRole());
 
                                     MySharedPreferences.getInstance(LoginActivity.this).setLoginLine("1");
                                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);

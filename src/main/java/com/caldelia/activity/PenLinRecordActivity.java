@@ -114,12 +114,9 @@ public class PenLinRecordActivity extends BaseSimpleActivity implements SwipeRef
         getData(siteId);
     }
 
-    /**
-     * The parameter named car_id carries the siteId.
-     */
-    public void getData(String car_id) {
+    public void getData(String siteId) {
         final int requestPage = pageNo;
-        NetWorkManager.getInstance().getService().penlin_record_list(car_id, pageNo, prePage).compose(RxUtil.handleResultAsync())
+        NetWorkManager.getInstance().getService().penlin_record_list(siteId, pageNo, prePage).compose(RxUtil.handleResultAsync())
                 .as(bindLifecycle()).subscribe(new ErrorHandleSubscriber<PenLinRecordBean>() {
             @Override
             public void onSuccess(PenLinRecordBean data) {

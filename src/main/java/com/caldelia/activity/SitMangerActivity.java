@@ -432,10 +432,10 @@ public class SitMangerActivity extends BaseSimpleActivity {
      * example, 60 becomes 60000 ms, one minute past the epoch in local time. A null argument
      * throws during unboxing.
      */
-    public static String timestampToString(Integer mills) {
+    public static String timestampToString(Integer seconds) {
         // The long literal 1000L makes the multiplication happen in long, so large second counts
         // do not overflow int.
-        Long timestamp =mills*1000L;
+        Long timestamp =seconds*1000L;
         String datePattern = "yyyy-MM-dd HH:mm";
         DateFormat dateFormat = new SimpleDateFormat(datePattern);
         Timestamp timeStamp = new Timestamp(timestamp);

@@ -2,8 +2,8 @@
  * Shows a list of monitoring cameras for the current user's defend ID and opens live playback for
  * the one tapped. initView finds the device info views, and initData fills them and then calls
  * getData. getData's success callback fills mData, starts CloudOpenSDK with the token from the
- * response, and rebuilds the adapter. The SDK callback and the item click share the isTrue flag,
- * and a tap on an online device opens RealPlayActivity only while isTrue holds. Back, from the
+ * response, and rebuilds the adapter. The SDK callback and the item click share the sdkReady flag,
+ * and a tap on an online device opens RealPlayActivity only while sdkReady holds. Back, from the
  * title bar or the system key, just finishes the activity.
  */
 package com.caldelia.activity;
@@ -79,7 +79,7 @@ public class VideoListActivity extends BaseSimpleActivity{
      * Starts true, so taps made before the SDK init callback arrives are let through. onFailed
      * sets it false and blocks later taps until a later successful init sets it back.
      */
-    boolean isTrue = true;
+    boolean sdkReady = true;
     /**
      * Looks up the device info text views and buttons by id, which must happen before initData
      * writes to them. The title bar views come from ButterKnife binding instead.
@@ -123,8 +123,8 @@ public class VideoListActivity extends BaseSimpleActivity{
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         TextView comfirm = v.findViewById(R.id.common_dialog_confirm_tv);
-        TextView  c=v.findViewById(R.id.phone);
-        c.setText("请允许智能洒水使用设备存储权限              该权限主要在摄像头监控功能时需要用到");
+        TextView  phone=v.findViewById(R.id.phone);
+        phone.setText("请允许智能洒水使用设备存储权限              该权限主要在摄像头监控功能时需要用到");
         comfirm.setText("同意");
         TextView cancle =v.findViewById(R.id.common_dialog_cancel_tv);
         cancle.setText("拒绝");
@@ -225,18 +225,18 @@ public class VideoListActivity extends BaseSimpleActivity{
                             mData.addAll(data.getRows());
                             // The SDK is initialised on every non-empty load with the token that
                             // came with the list. Its callback may arrive after the adapter below
-                            // is in place, which is why isTrue starts true.
+                            // is in place, which is why sdkReady starts true.
                             CloudOpenSDK.getInstance().setLogDebugMode(true).init(BaseApplication.getInstance(),data.getToken(),new OnCommonCallBack(){
 
                                 @Override
                                 public void onSuccess() {
                                     Log.d("AppApplication", "SDK初始化成功");
-                                    isTrue=true;
+                                    sdkReady=true;
                                 }
 
                                 @Override
                                 public void onFailed(Exception e) {
-                                    isTrue=false;
+                                    sdkReady=false;
                                     Toast.makeText(VideoListActivity.this,"SDK初始化失败",Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -254,7 +254,7 @@ public class VideoListActivity extends BaseSimpleActivity{
                                     {
                                         ToastUtils.showToast(VideoListActivity.this,"当前设备离线");
                                     }else{
-                                        if (!isTrue)
+                                        if (!sdkReady)
                                         {
                                             ToastUtils.showToast(VideoListActivity.this,"SDK初始化失败,token过期,请联系平台人员");
                                             return;
