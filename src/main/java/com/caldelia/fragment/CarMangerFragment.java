@@ -591,9 +591,7 @@ public class CarMangerFragment extends BaseFragment {
 
                         // On success only the old vehicle markers are removed, so sites, routes
                         // and water points stay, and then the vehicles are redrawn.
-                        for (Overlay overlay : cheOverlays) {
-                            overlay.remove();
-                        }
+                        removeVehicleMarkers();
                         cheOptionsList.clear();
                         for (int a = 0; a < data.getSprinklers().size(); a++){
 
@@ -852,9 +850,7 @@ public class CarMangerFragment extends BaseFragment {
                 }else{
 
 
-                    for (Overlay overlay : cheOverlays) {
-                        overlay.remove();
-                    }
+                    removeVehicleMarkers();
                     cheOptionsList.clear();
                     for (int a = 0; a < data.getSprinklers().size(); a++){
 
@@ -953,6 +949,15 @@ public class CarMangerFragment extends BaseFragment {
     }
 
 
+
+    /**
+     * Takes the vehicle markers drawn last, by the poll or by getData, off the map.
+     */
+    private void removeVehicleMarkers() {
+        for (Overlay overlay : cheOverlays) {
+            overlay.remove();
+        }
+    }
 
     /**
      * Route state 1 draws a green arrow texture and any other value draws red; both are 10-pixel
