@@ -41,6 +41,11 @@ class Sites {
             long updated = updateTime(List.of(sensor));
             if (updated > 0) sensor.addProperty("dataUpdateTime", String.valueOf(updated));
         }
+        // a site's collector is its spray host: the lists show its isOnline (0 online, 1 offline)
+        for (JsonObject spray : seed.sprays) {
+            JsonObject site = site(str(spray, "oreSiteId"));
+            if (site != null) site.add("gatherEquipment", spray.get("gatherEquipment"));
+        }
     }
 
     void register(Map<String, StubServer.Handler> handlers) {

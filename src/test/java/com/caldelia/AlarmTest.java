@@ -230,14 +230,15 @@ public class AlarmTest {
         assertEquals(first.getId(), beanOf(alarm.operation).getId());
         assertEquals("海浪", beanOf(alarm.operation).getPlayPath());
 
-        // one alarm is pending at a time: the next one scheduled takes its place
+        // a second alarm is pending beside the first, and cancelling it leaves the first
         AlarmClockBean second = savedAlarm("午休", "", "", System.currentTimeMillis());
         second.setTime(System.currentTimeMillis() + 7_200_000);
         AlarmUtils.setAlarm(context, second);
-        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
-        assertEquals("午休", beanOf(scheduled().operation).getType());
+        assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
 
         AlarmUtils.cancel(context, second);
+        assertEquals("起床", beanOf(scheduled().operation).getType());
+        AlarmUtils.cancel(context, first);
         assertNull(scheduled());
     }
 

@@ -227,6 +227,7 @@ public class ControlsTest {
         ((GridView) picker.findViewById(R.id.gride)).performItemClick(null, 0, 0);
         picker.findViewById(R.id.sure).performClick();
         waitForToast("主机与服务器未建立连接");
+        assertEquals("无喷淋", text(valve(grid, 0), R.id.sy_time));
         assertEquals("无喷淋", text(valve(valves(rows, 2), 0), R.id.sy_time));
     }
 

@@ -259,6 +259,12 @@ public class HomeTest {
         row(rows, 1).performClick();
         assertEquals("101", nextStarted(DeviceListActivity.class).getStringExtra("oreid"));
 
+        // the site filter keeps the offline site alone
+        find.getView().findViewById(R.id.qiehuan).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.type3).performClick();
+        waitFor("offline sites", () -> count(rows) == 2);
+        assertEquals("监测站离线状态", text(row(rows, 1), R.id.kqzl));
+
         // nothing in the app calls showDialog yet: the duty list is opened as the fragment offers it
         List<ZhiqinCarBean.OnlineCarBean> onDuty = api().zhiqin_car_list("").blockingGet().getData().getOnlineCar();
         find.showDialog();

@@ -117,7 +117,7 @@ public class StudyTest {
     @Test
     public void indexTabShowsTheStoredCityTitleAndBannerAndKeepsTheNoticeDismissed() {
         LoginSP.getInstance().setCityname("北京考");
-        LoginSP.getInstance().setDevice_name("一号主机");
+        LoginSP.getInstance().setDevice_name("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertNull("notice over the home tab", ShadowDialog.getLatestDialog());

@@ -52,6 +52,7 @@ import com.caldelia.location.bean.MinDataBean;
 import com.caldelia.location.publicview.MyGridView;
 import com.caldelia.location.util.Helper;
 import com.caldelia.location.util.LineChartManager;
+import com.caldelia.location.util.LocalJsonAnalyzeUtil;
 import com.caldelia.location.util.SystemBarHelper;
 import com.caldelia.view.LoadingDialog;
 import com.github.mikephil.charting.charts.LineChart;
@@ -256,7 +257,11 @@ public class DeviceListActivity extends BaseSimpleActivity {
 
     @Override
     protected void initData() {
-
+        // The three tabs' series come from the asset file line_chart.json.
+        lineChartBean = LocalJsonAnalyzeUtil.JsonToObject(this, "line_chart.json", LineChartBean.class);
+        shenzheng = lineChartBean.getGRID0().getResult().getCompositeIndexShenzhen();
+        shanghai = lineChartBean.getGRID0().getResult().getCompositeIndexShanghai();
+        GEM = lineChartBean.getGRID0().getResult().getCompositeIndexGEM();
     }
 
     @Override

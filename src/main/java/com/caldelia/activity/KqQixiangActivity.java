@@ -90,7 +90,7 @@ public class KqQixiangActivity extends BaseSimpleActivity {
     TextView time;
 
     /**
-     * These are the series for the three tabs. initData fills GEM from line_chart.json, and the
+     * These are the series for the three tabs. initData fills them from line_chart.json, and the
      * listener passes these lists to resetLine.
      */
     private List<CompositeIndexBean> shanghai, shenzheng, GEM;
@@ -219,10 +219,12 @@ public class KqQixiangActivity extends BaseSimpleActivity {
 
     @Override
     protected void initData() {
-        // Parses the asset file line_chart.json into a LineChartBean and keeps the GEM series for
-        // the third tab.
+        // Parses the asset file line_chart.json into a LineChartBean and keeps one series for
+        // each tab.
         lineChartBean = LocalJsonAnalyzeUtil.JsonToObject(this, "line_chart.json", LineChartBean.class);
         GEM = lineChartBean.getGRID0().getResult().getCompositeIndexGEM();
+        shanghai = lineChartBean.getGRID0().getResult().getCompositeIndexShanghai();
+        shenzheng = lineChartBean.getGRID0().getResult().getCompositeIndexShenzhen();
 
     }
 

@@ -56,7 +56,7 @@ import java.util.List;
  */
 public class WeatherStationActivity extends BaseSimpleActivity {
     /**
-     * Parsed in initData from a local JSON file; only its GEM series is read from it.
+     * Parsed in initData from a local JSON file; its three series are read from it.
      */
     private LineChartBean lineChartBean;
     /**
@@ -85,7 +85,7 @@ public class WeatherStationActivity extends BaseSimpleActivity {
     private LineChart lineChart1;
     private LineChartManager lineChartManager1;
     /**
-     * Series handed to resetLine by the three toggle layouts; GEM is read from the local JSON in
+     * Series handed to resetLine by the three toggle layouts; each is read from the local JSON in
      * initData.
      */
     private List<CompositeIndexBean> GEM;
@@ -291,8 +291,10 @@ public class WeatherStationActivity extends BaseSimpleActivity {
         lineChartBean = LocalJsonAnalyzeUtil.JsonToObject(this,
                 "line_chart.json", LineChartBean.class);
 
-        // Only the GEM composite index series is taken from the parsed file.
+        // One composite index series is taken from the parsed file for each tab.
         GEM = lineChartBean.getGRID0().getResult().getCompositeIndexGEM();
+        shanghai = lineChartBean.getGRID0().getResult().getCompositeIndexShanghai();
+        shenzheng = lineChartBean.getGRID0().getResult().getCompositeIndexShenzhen();
     }
 
 

@@ -4,8 +4,8 @@
  * strings seeded from each valve's state. Tapping the image opens one of two dialogs. If the valve
  * is off, a bottom dialog picks a duration through a seek bar or a preset grid, and both write the
  * shared c_times field in seconds. If it is on, a centered dialog asks to confirm closing.
- * Confirming posts a JSON command for the device, marks the row opened or closed locally and
- * refreshes without waiting for the response.
+ * Confirming posts a JSON command for the device; once the device accepts it, the row is marked
+ * opened or closed locally and refreshed.
  */
 package com.caldelia.adapter;
 
@@ -349,6 +349,14 @@ public class ValvesAdapter extends BaseAdapter {
                                         public void onSuccess(ModelEntry coversBean) {
                                             LoadingDialog.dismiss(mContext);
                                             Toast.makeText(mContext,"已开启喷淋",Toast.LENGTH_SHORT).show();
+                                            // Only an accepted command switches the row to opened
+                                            // (-3, "已开启", on image). Rebinding every row from
+                                            // list and list_off_on refreshes the views from this
+                                            // data rather than from the direct setImageResource call.
+                                            list.get(positionit).setTime(-3);
+                                            open_the_off.setImageResource(R.mipmap.pl_on);
+                                            list_off_on.set(positionit,"1");
+                                            notifyDataSetChanged();
                                         }
 
                                         @Override
@@ -361,17 +369,6 @@ public class ValvesAdapter extends BaseAdapter {
                                             ToastUtils.showToast(mContext,e.getMessage());
                                         }
                                     });
-
-                            // This runs right after subscribing, not in onSuccess. The row
-                            // switches to opened (-3, "已开启", on image) whatever the request's
-                            // outcome.
-                            list.get(positionit).setTime(-3);
-                            open_the_off.setImageResource(R.mipmap.pl_on);
-                            list_off_on.set(positionit,"1");
-                            // Rebinds every row from list and list_off_on. Because rows are
-                            // re-inflated, the views refresh from this data rather than from the
-                            // direct setImageResource call.
-                            notifyDataSetChanged();
 
                             dialog.dismiss();
 
@@ -446,6 +443,12 @@ public class ValvesAdapter extends BaseAdapter {
                                         public void onSuccess(ModelEntry coversBean) {
                                             LoadingDialog.dismiss(mContext);
                                             Toast.makeText(mContext,"已关闭喷淋",Toast.LENGTH_SHORT).show();
+                                            // As with opening, only an accepted command marks the
+                                            // row closed (-4, "已关闭").
+                                            list.get(positionit).setTime(-4);
+                                            open_the_off.setImageResource(R.mipmap.pl_off);
+                                            list_off_on.set(positionit,"0");
+                                            notifyDataSetChanged();
                                         }
 
                                         @Override
@@ -455,14 +458,8 @@ public class ValvesAdapter extends BaseAdapter {
                                             ToastUtils.showToast(mContext,e.getMessage());
                                         }
                                     });
-                            // As with opening, the row is marked closed (-4, "已关闭") right after
-                            // subscribing, before the server answers.
-                            list.get(positionit).setTime(-4);
 
                             dialog.dismiss();
-                            open_the_off.setImageResource(R.mipmap.pl_off);
-                            list_off_on.set(positionit,"0");
-                            notifyDataSetChanged();
                         }
                     });
                 }

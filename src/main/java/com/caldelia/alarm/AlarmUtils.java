@@ -27,10 +27,9 @@ public class AlarmUtils {
         intent.setClass(context, AlarmNote.class);
         intent.putExtra("alarmClockBean",new Gson().toJson(bean));
 
-        // Request code 0 and the same target class make every alarm share one PendingIntent,
-        // because extras are not compared. Scheduling a new bean therefore replaces the one set
-        // before.
-        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,
+        // Extras are not compared, so the alarm's id as request code gives each alarm its own
+        // PendingIntent. Scheduling a bean again (a snooze or its next ring) replaces its own only.
+        PendingIntent pi = PendingIntent.getBroadcast(context, bean.getId().intValue(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -58,9 +57,8 @@ public class AlarmUtils {
         intent.setClass(context,AlarmNote.class);
         intent.putExtra("alarmClockBean",alarmClockBean);
         // FLAG_NO_CREATE returns null when nothing is scheduled, so cancel never creates an
-        // intent. Because extras take no part in matching, this cancels whichever alarm is pending
-        // for AlarmNote.
-        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,
+        // intent. The request code is the alarm's id, as setAlarm gives it.
+        PendingIntent pi = PendingIntent.getBroadcast(context, alarmClockBean.getId().intValue(), intent,
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (pi != null) {
             am.cancel(pi);

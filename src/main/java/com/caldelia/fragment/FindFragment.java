@@ -561,7 +561,14 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             headerPlaceholder.setName("");
                             mData.clear();
                             mData.add(headerPlaceholder);
-                            mData.addAll(sitBeans.getRows());
+                            // select_type 0 keeps every site; 1 (online) and 2 (offline) keep the
+                            // sites whose collector reports isOnline 0 or 1.
+                            for (OreSiteListBean.RowsBean row : sitBeans.getRows()) {
+                                if (select_type == 0 || row.getGatherEquipment() != null
+                                        && row.getGatherEquipment().getIsOnline() == select_type - 1) {
+                                    mData.add(row);
+                                }
+                            }
                             recycleAdapter.setOnItemClickListener(new MessageAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int postion) {

@@ -1,7 +1,7 @@
 /*
  * Draws a fixed three-segment horizontal bar, centred vertically, with small gaps between the
  * segments and round ends. It then places the youbiao bitmap over the bar as a marker at a
- * percentage position. setProgress accepts values from 0 to 100 and triggers a new layout. The
+ * percentage position. setProgress accepts values from 0 to 100 and redraws the view. The
  * bitmap is decoded once in init and reused on every draw.
  */
 package com.caldelia.view;
@@ -89,10 +89,10 @@ public class MulticolourView extends View {
         canvas.drawCircle(width - paddingRight - proHeight / 2, height / 2.0f, proHeight / 2, mMulticlourPaint);
 
 
-        // The marker's x uses the whole view width and integer arithmetic, and centres the bitmap.
-        // Width 500, progress 20, left padding 0 and a 40 px bitmap give 100 - 20 = 80. The marker
-        // sits 10 px above vertical centring.
-        canvas.drawBitmap(bitmap,paddingLeft + width*progress/100 - bitmap.getWidth()/2,
+        // The marker's x is a share of the bar's width, between the paddings, in integer arithmetic,
+        // and centres the bitmap. Width 500, progress 20, no padding and a 40 px bitmap give
+        // 100 - 20 = 80. The marker sits 10 px above vertical centring.
+        canvas.drawBitmap(bitmap,paddingLeft + (width - paddingLeft - paddingRight)*progress/100 - bitmap.getWidth()/2,
                 ((height/2) - (bitmap.getHeight()/2) - 10),mMulticlourPaint);
 
     }
@@ -101,7 +101,7 @@ public class MulticolourView extends View {
         // Values outside 0 to 100 are ignored, and the previous progress stays.
         if (progress <=100 && progress >= 0) {
             this.progress = progress;
-            requestLayout();
+            invalidate();
         }
     }
 

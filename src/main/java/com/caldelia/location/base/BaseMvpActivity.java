@@ -102,6 +102,9 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseMvpV
     protected void onDestroy() {
         //解除P中V的绑定
         presenter.detachView();
+        if (filter != null) {
+            unregisterReceiver(mBroadcastReceiver);
+        }
         super.onDestroy();
         ActivityCollector.reomveActivity(this);
     }
@@ -133,7 +136,8 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseMvpV
 
 
     /**
-     * Each call replaces filter and registers the same receiver again for the new action.
+     * Each call replaces filter and registers the same receiver again for the new action; onDestroy
+     * unregisters it for all of them.
      */
     public void addAction(String action) {
         filter = new IntentFilter(action);

@@ -142,6 +142,9 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (filter != null) {
+            unregisterReceiver(mBroadcastReceiver);
+        }
         super.onDestroy();
         ActivityCollector.reomveActivity(this);
 

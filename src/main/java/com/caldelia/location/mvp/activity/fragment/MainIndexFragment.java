@@ -370,10 +370,10 @@ public class MainIndexFragment extends BaseFragment {
         // fragment resumes.
         layoutTitleBarRightIv.startAnimation(animation);
 
-        // Here the fallback depends on the device name, not the city. If the city is exactly "国考"
-        // it is shown whole, because removing the suffix would leave only "国". Every other city
-        // has the suffix removed, as in initView.
-        if (LoginSP.getInstance().getDevice_name().equals("")) {
+        // An empty city falls back as in initView. If the city is exactly "国考" it is shown whole,
+        // because removing the suffix would leave only "国". Every other city has the suffix
+        // removed, as in initView.
+        if (LoginSP.getInstance().getCityname().equals("")) {
             titleLeftTv.setText("厦门");
         } else {
             if(LoginSP.getInstance().getCityname().equals("国考")){
